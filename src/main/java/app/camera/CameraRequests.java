@@ -1,0 +1,83 @@
+package app.camera;
+
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureRequest;
+import android.view.Surface;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import logging.AppLogger;
+import cameraconfig.CaptureConfig;
+import cameraconfig.DeferrableSurface;
+import cameraconfig.Options;
+import cameraoptions.MutableConfig;
+
+public class CameraRequests {
+
+    /**
+     * Copies every option into the builder. A key the builder rejects with
+     * IllegalArgumentException is logged and skipped, so the remaining options are still applied.
+     */
+    public static void applyOptions(CaptureRequest.Builder builder, Options options) {
+        MutableConfig config = MutableConfig.MutableConfigBuilder.from(options).build();
+        for (Options.OptionKey<?> optionKey : config.listOptions()) {
+            Object key = optionKey.getToken();
+            try {
+                builder.set((CaptureRequest.Key) key, config.getConfig().retrieveOption(optionKey));
+            } catch (IllegalArgumentException unused) {
+                AppLogger.log("CaptureRequestBuilder", "CaptureRequest.Key is not supported: " + key, null);
+            }
+        }
+    }
+
+    /**
+     * Returns null when there is no device or when the config lists no surfaces. Throws if any
+     * surface has no mapped Surface.
+     */
+    public static CaptureRequest buildRequest(CaptureConfig captureConfig, CameraDevice cameraDevice, Map<DeferrableSurface, Surface> map) throws CameraAccessException {
+        if (cameraDevice == null) {
+            return null;
+        }
+        List<DeferrableSurface> surfaces = captureConfig.getSurfaces();
+        ArrayList arrayList = new ArrayList();
+        // Every surface must have an entry in the map. A missing one fails the whole request
+        // instead of being left out as a target.
+        for (DeferrableSurface deferrableSurface : surfaces) {
+            Surface surface = map.get(deferrableSurface);
+            if (surface != null) {
+                arrayList.add(surface);
+            } else {
+                throw new IllegalArgumentException("DeferrableSurface not in configuredSurfaceMap");
+            }
+        }
+        if (arrayList.isEmpty()) {
+            return null;
+        }
+        CaptureRequest.Builder createCaptureRequest = cameraDevice.createCaptureRequest(captureConfig.templateType);
+        applyOptions(createCaptureRequest, captureConfig.options);
+        Options options = captureConfig.options;
+        Options.OptionKey<Integer> optionKey = CaptureConfig.OPTION_ROTATION;
+        // Rotation and quality are set after the generic options, so they overwrite any JPEG keys
+        // applyOptions set.
+        if (options.containsOption(optionKey)) {
+            createCaptureRequest.set(CaptureRequest.JPEG_ORIENTATION, (Integer) captureConfig.options.retrieveOption(optionKey));
+        }
+        Options options2 = captureConfig.options;
+        Options.OptionKey<Integer> optionKey2 = CaptureConfig.OPTION_JPEG_QUALITY;
+        if (options2.containsOption(optionKey2)) {
+            // The quality value is narrowed to a byte, for example 95 becomes (byte) 95.
+            createCaptureRequest.set(CaptureRequest.JPEG_QUALITY, (byte) ((int) ((Integer) captureConfig.options.retrieveOption(optionKey2)).byteValue()));
+        }
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            createCaptureRequest.addTarget((Surface) it.next());
+        }
+        // The tag is attached so the built request carries the config's tag.
+        createCaptureRequest.setTag(captureConfig.tag);
+        return createCaptureRequest.build();
+    }
+}

@@ -1,0 +1,209 @@
+package app.generator;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.qrscanner.barcodereader.MainActivity;
+import app.qrscanner.barcodereader.R;
+import app.qrscanner.barcodereader.genrator.qr_type.BarcodeGenActivity;
+import app.qrscanner.barcodereader.genrator.qr_type.ContactGenActivity;
+import app.qrscanner.barcodereader.genrator.qr_type.DocumentScanner;
+import app.qrscanner.barcodereader.genrator.qr_type.EmailActivity;
+import app.qrscanner.barcodereader.genrator.qr_type.EventGenActivity;
+import app.qrscanner.barcodereader.genrator.qr_type.LocationGenActivity;
+import app.qrscanner.barcodereader.genrator.qr_type.PhoneGenActivity;
+import app.qrscanner.barcodereader.genrator.qr_type.QRSmsGenActivity;
+import app.qrscanner.barcodereader.genrator.qr_type.TextDetection;
+import app.qrscanner.barcodereader.genrator.qr_type.TextGenActivity;
+import app.qrscanner.barcodereader.genrator.qr_type.WebsiteUrlGenerateActivity;
+import app.qrscanner.barcodereader.genrator.qr_type.WiFiGenActivity;
+import app.qrscanner.barcodereader.setting.SettingActivity;
+
+import ads.AdsHelper;
+
+/**
+ * A grid of generator choices. Every tap increments the shared AdsHelper.clickCount and opens its
+ * screen through AdsHelper.openActivity.
+ */
+public class GeneratorFragment extends Fragment implements View.OnClickListener {
+
+    public LinearLayout barcodeLayout;
+    public Context context;
+    public LinearLayout contactLayout;
+    public LinearLayout docLayout;
+    public LinearLayout emailLayout;
+    public LinearLayout eventLayout;
+    public LinearLayout handwritingLayout;
+    public LinearLayout locationLayout;
+    public LinearLayout messageLayout;
+    public LinearLayout phoneLayout;
+    public ImageView settingImage;
+    public LinearLayout textLayout;
+    public LinearLayout urlLayout;
+    public LinearLayout wifiLayout;
+
+    @Override
+    public void P(Bundle bundle) {
+        super.P(bundle);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // attachToRoot is false because the fragment machinery attaches the returned view itself.
+        return layoutInflater.inflate(R.layout.fragment_qr_genrate, viewGroup, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        // The cached context is cast to MainActivity below and in every click handler. If the host
+        // is any other activity, those casts throw ClassCastException.
+        this.context = k();
+        TextView textView = (TextView) view.findViewById(R.id.txtTitle);
+        this.emailLayout = (LinearLayout) view.findViewById(R.id.linearEmail);
+        this.contactLayout = (LinearLayout) view.findViewById(R.id.linearContact);
+        this.phoneLayout = (LinearLayout) view.findViewById(R.id.linearPhone);
+        this.urlLayout = (LinearLayout) view.findViewById(R.id.linearUrl);
+        this.messageLayout = (LinearLayout) view.findViewById(R.id.linearMessage);
+        this.wifiLayout = (LinearLayout) view.findViewById(R.id.linearWifi);
+        this.textLayout = (LinearLayout) view.findViewById(R.id.linearText);
+        this.locationLayout = (LinearLayout) view.findViewById(R.id.linearLocation);
+        this.eventLayout = (LinearLayout) view.findViewById(R.id.linearEvent);
+        this.barcodeLayout = (LinearLayout) view.findViewById(R.id.linearBarcode);
+        this.settingImage = (ImageView) view.findViewById(R.id.imgSetting);
+        this.docLayout = (LinearLayout) view.findViewById(R.id.linearDoc);
+        this.handwritingLayout = (LinearLayout) view.findViewById(R.id.linearHandwritting);
+        // All tappable views share this fragment as their listener, and onClick tells them apart
+        // by id. If an id is missing from the layout, findViewById returns null and this line
+        // throws.
+        this.emailLayout.setOnClickListener(this);
+        this.contactLayout.setOnClickListener(this);
+        this.phoneLayout.setOnClickListener(this);
+        this.urlLayout.setOnClickListener(this);
+        this.messageLayout.setOnClickListener(this);
+        this.wifiLayout.setOnClickListener(this);
+        this.textLayout.setOnClickListener(this);
+        this.locationLayout.setOnClickListener(this);
+        this.eventLayout.setOnClickListener(this);
+        this.barcodeLayout.setOnClickListener(this);
+        this.settingImage.setOnClickListener(this);
+        this.docLayout.setOnClickListener(this);
+        this.handwritingLayout.setOnClickListener(this);
+
+        // This runs each time the view is created, after every listener is attached.
+        AdsHelper.setUp((MainActivity) this.context);
+        AdsHelper.prepare((MainActivity) this.context);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Settings and barcode are checked first. All other ids go through the nested switches,
+        // and an unknown id does nothing.
+        int id = view.getId();
+        if (id != R.id.imgSetting) {
+            if (id != R.id.linearBarcode) {
+                switch (id) {
+                    case R.id.linearContact:
+                        // Every branch increments clickCount before calling openActivity. Keep
+                        // that order so the call sees the updated count.
+                        AdsHelper.clickCount++;
+                        Context context3 = this.context;
+                        Intent intent2 = new Intent(this.context, ContactGenActivity.class);
+                        AdsHelper.openActivity((MainActivity) context3, intent2);
+                        return;
+                    case R.id.linearDoc:
+                        AdsHelper.clickCount++;
+                        Context context4 = this.context;
+                        Intent intent3 = new Intent(this.context, DocumentScanner.class);
+                        AdsHelper.openActivity((MainActivity) context4, intent3);
+                        return;
+                    case R.id.linearEmail:
+                        AdsHelper.clickCount++;
+                        Context context5 = this.context;
+                        Intent intent4 = new Intent(this.context, EmailActivity.class);
+                        AdsHelper.openActivity((MainActivity) context5, intent4);
+                        return;
+                    case R.id.linearEvent:
+                        AdsHelper.clickCount++;
+                        Context context6 = this.context;
+                        Intent intent5 = new Intent(this.context, EventGenActivity.class);
+                        AdsHelper.openActivity((MainActivity) context6, intent5);
+                        return;
+                    case R.id.linearHandwritting:
+                        AdsHelper.clickCount++;
+                        Context context7 = this.context;
+                        Intent intent6 = new Intent(this.context, TextDetection.class);
+                        AdsHelper.openActivity((MainActivity) context7, intent6);
+                        return;
+                    case R.id.linearLocation:
+                        AdsHelper.clickCount++;
+                        Context context8 = this.context;
+                        Intent intent7 = new Intent(this.context, LocationGenActivity.class);
+                        AdsHelper.openActivity((MainActivity) context8, intent7);
+                        return;
+                    // Ids not matched here fall through to the next switch.
+                    default:
+                        switch (id) {
+                            case R.id.linearMessage:
+                                AdsHelper.clickCount++;
+                                Context context9 = this.context;
+                                Intent intent8 = new Intent(this.context, QRSmsGenActivity.class);
+                                AdsHelper.openActivity((MainActivity) context9, intent8);
+                                return;
+                            case R.id.linearPhone:
+                                AdsHelper.clickCount++;
+                                Context context10 = this.context;
+                                Intent intent9 = new Intent(this.context, PhoneGenActivity.class);
+                                AdsHelper.openActivity((MainActivity) context10, intent9);
+                                return;
+                            // Again, ids not matched here go on to the last switch.
+                            default:
+                                switch (id) {
+                                    case R.id.linearText:
+                                        AdsHelper.clickCount++;
+                                        Context context11 = this.context;
+                                        Intent intent10 = new Intent(this.context, TextGenActivity.class);
+                                        AdsHelper.openActivity((MainActivity) context11, intent10);
+                                        return;
+                                    case R.id.linearUrl:
+                                        AdsHelper.clickCount++;
+                                        Context context12 = this.context;
+                                        Intent intent11 = new Intent(this.context, WebsiteUrlGenerateActivity.class);
+                                        AdsHelper.openActivity((MainActivity) context12, intent11);
+                                        return;
+                                    case R.id.linearWifi:
+                                        AdsHelper.clickCount++;
+                                        Context context13 = this.context;
+                                        Intent intent12 = new Intent(this.context, WiFiGenActivity.class);
+                                        AdsHelper.openActivity((MainActivity) context13, intent12);
+                                        return;
+                                    // An unrecognised id is ignored and no click is counted.
+                                    default:
+                                        return;
+                                }
+                        }
+                }
+            } else {
+                // Barcode has its own branch but follows the same count-then-open steps.
+                AdsHelper.clickCount++;
+                Context context14 = this.context;
+                Intent intent13 = new Intent(this.context, BarcodeGenActivity.class);
+                AdsHelper.openActivity((MainActivity) context14, intent13);
+            }
+        } else {
+            // Opening settings also counts toward clickCount.
+            AdsHelper.clickCount++;
+            Context context15 = this.context;
+            Intent intent14 = new Intent(this.context, SettingActivity.class);
+            AdsHelper.openActivity((MainActivity) context15, intent14);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.history;
+
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+
+public class ClearHistoryListener implements DialogInterface.OnClickListener {
+
+    public final HistoryFragment fragment;
+
+    public ClearHistoryListener(HistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // With an empty list or no database helper, only the dialog is dismissed.
+        if (this.fragment.items.size() > 0) {
+            if (this.fragment.dbHelper != null) {
+                SQLiteDatabase sqLiteDatabaseWritableDatabase = this.fragment.dbHelper.getWritableDatabase();
+                sqLiteDatabaseWritableDatabase.execSQL("DELETE FROM history");
+                sqLiteDatabaseWritableDatabase.close();
+                this.fragment.items.clear();
+                this.fragment.adapterHolder.a.b();
+                // 8 is View.GONE and 0 is View.VISIBLE, so the list hides and the empty view
+                // shows.
+                this.fragment.listLayout.setVisibility(8);
+                this.fragment.emptyLayout.setVisibility(0);
+            }
+        }
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,42 @@
+package app.history;
+
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import app.qrscanner.barcodereader.R;
+
+import model.HistoryItem;
+
+public class DeleteItemListener implements DialogInterface.OnClickListener {
+
+    public final HistoryItem item;
+    public final HistoryFragment fragment;
+
+    public DeleteItemListener(HistoryFragment fragment, HistoryItem i) {
+        this.fragment = fragment;
+        this.item = i;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Without a database helper nothing is deleted, but the dialog is still dismissed.
+        if (this.fragment.dbHelper != null) {
+            HistoryItem item = this.item;
+            SQLiteDatabase sqLiteDatabaseWritableDatabase = this.fragment.dbHelper.getWritableDatabase();
+            // Rows match on the item's id, not its position.
+            int delete = sqLiteDatabaseWritableDatabase.delete("history", "id = ?", new String[]{String.valueOf(item.id)});
+            sqLiteDatabaseWritableDatabase.close();
+            // The list loses the item only when the table reported a deleted row, so both stay in
+            // step.
+            if (delete > 0) {
+                Toast.makeText(this.fragment.context, this.fragment.J(R.string.delete_suceess), Toast.LENGTH_SHORT).show();
+                this.fragment.items.remove(this.item);
+                this.fragment.adapterHolder.a.b();
+            } else {
+                Toast.makeText(this.fragment.context, this.fragment.J(R.string.err_something_wrong), Toast.LENGTH_SHORT).show();
+            }
+        }
+        dialogInterface.dismiss();
+    }
+}

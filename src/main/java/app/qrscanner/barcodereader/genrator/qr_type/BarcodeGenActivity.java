@@ -1,0 +1,65 @@
+package app.qrscanner.barcodereader.genrator.qr_type;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import app.qrscanner.barcodereader.R;
+
+import com.karumi.dexter.Dexter;
+
+import base.BaseActivity;
+
+import helper.DialogHelper;
+
+import generator.listeners.BarcodeGenPermissionErrorListener;
+import generator.listeners.BarcodeGenPermissionListener;
+
+import adutil.AdsHelper;
+
+/**
+ * Screen for entering text to encode as a barcode. Generating always goes through a permission
+ * check first.
+ */
+public class BarcodeGenActivity extends BaseActivity implements View.OnClickListener {
+
+    public EditText textInput;
+    public Context context;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_barcode_generate);
+        context = this;
+        textInput = findViewById(R.id.edtText);
+        findViewById(R.id.linearBack).setOnClickListener(this);
+        findViewById(R.id.txtGenerate).setOnClickListener(this);
+        // Ads are set up on every create: init first, then a banner in ad_view_container, then a
+        // preload.
+        AdsHelper.init(context);
+        AdsHelper.loadBanner(this, (FrameLayout) findViewById(R.id.ad_view_container));
+        AdsHelper.preload(context);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.linearBack:
+                finish();
+                return;
+            case R.id.txtGenerate:
+                // Generate does no work itself. The permission listener receives the result for
+                // DialogHelper.permissions, and the error listener receives request errors.
+                Dexter.withContext(context)
+                        .withPermissions(DialogHelper.permissions)
+                        .withListener(new BarcodeGenPermissionListener(this))
+                        .withErrorListener(new BarcodeGenPermissionErrorListener(this))
+                        .check();
+                return;
+            default:
+                return;
+        }
+    }
+}

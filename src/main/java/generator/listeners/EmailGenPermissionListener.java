@@ -1,0 +1,71 @@
+package generator.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import ads.AdsHelper;
+import app.qrscanner.barcodereader.R;
+import app.qrscanner.barcodereader.genrator.qr_type.EmailActivity;
+import app.qrscanner.barcodereader.genrator.result.QRResultActivity;
+import helpers.DialogHelper;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+/**
+ * Once every permission is granted, sends the typed email text to the result screen.
+ */
+public class EmailGenPermissionListener implements MultiplePermissionsListener {
+    public final EmailActivity activity;
+
+    public EmailGenPermissionListener(EmailActivity emailGenActivity) {
+        this.activity = emailGenActivity;
+    }
+
+    @Override
+    public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        if (multiplePermissionsReport != null) {
+            if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                String email = this.activity.emailInput.getText().toString();
+                // Any non-empty text passes. The address format is not checked, and a lone space
+                // is accepted.
+                if (email.length() > 0) {
+                    Intent intent = new Intent(this.activity.context, QRResultActivity.class);
+                    intent.putExtra("qr_type", "EMAIL_TYPE");
+                    intent.putExtra("qr_value", email);
+                    // The ad counter is incremented before showAd receives the intent.
+                    AdsHelper.adCounter++;
+                    AdsHelper.showAd(this.activity, intent);
+                    // No startActivity call is made here; the intent goes only to showAd before
+                    // finishing.
+                    this.activity.finish();
+                } else {
+                    // On empty input the field shows an error, and the screen stays open.
+                    EditText emailInput = this.activity.emailInput;
+                    Context context = this.activity.context;
+                    EditTextErrors.showFieldError(context, R.string.err_email, emailInput);
+                }
+            } else {
+
+                // A permanently denied permission gets a dialog; any other denial gets a toast.
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    DialogHelper.showPermissionAlert(this.activity.context, this.activity.getString(R.string.msg_for_storge_alert));
+                } else {
+                    Toast.makeText(this.activity.context, "Required Permissions not granted", Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        // Continues the request without showing a rationale.
+        permissionToken.continuePermissionRequest();
+    }
+}

@@ -1,0 +1,148 @@
+package scan.result;
+
+import a0.a0_2;
+import a0.g0_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.Image;
+import android.os.SystemClock;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import k9.i_2;
+
+import app.camera.s_2;
+import app.camera.t_2;
+
+/**
+ * Analyzer for live camera frames. bindCamera runs it on cameraExecutor, and every frame that has
+ * an Image gets the three listeners attached at the end.
+ */
+public class BarcodeAnalyzer implements a0_2.a_2 {
+    public Context context;
+    public ScannerFragment scannerFragment = new ScannerFragment();
+
+    public BarcodeAnalyzer(Context context) {
+        this.context = context;
+        // Bit mask of the barcode formats to detect
+        int[] formats = new int[]{256};
+        // OR-ing the entries builds one mask. The single entry 256 gives 256, and an empty array
+        // would give 0.
+        int combinedFormats = 0;
+        for (int i = 0; i < formats.length; i++) {
+            combinedFormats |= formats[i];
+        }
+        m9.c_2 barcodeScannerOptions = new m9.c_2(combinedFormats, null);
+        i_2.c().a(o9.d_2.class).a(barcodeScannerOptions);
+    }
+
+    @Override
+    public void a(g0_2 mediaImage) {
+        Image mMediaImage = mediaImage.F();
+        // A frame without an underlying Image is skipped, and no listeners are attached to it.
+        if (mMediaImage != null) {
+
+            int rotation = mediaImage.m().a();
+
+            long frameProcessingStartTimeMs = SystemClock.elapsedRealtime();
+            p9.a_2 image;
+
+            //    Convert it to an input image
+            Preconditions.checkNotNull(mMediaImage, "Please provide a valid image");
+            boolean validRotation = true;
+            // Any other value, such as -90 or 360, makes the checkArgument below throw
+            // IllegalArgumentException.
+            if (!(rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270)) {
+                validRotation = false;
+            }
+
+            Preconditions.checkArgument(validRotation, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
+
+
+            // Verify the input image has a valid format and any necessary metadata
+            Preconditions.checkArgument(
+                    mMediaImage.getFormat() == 256 || mMediaImage.getFormat() == 35,
+                    "Only JPEG and YUV_420_888 are supported now");
+            int inputLength = 0;
+            // Rewinding sets each buffer's position back to 0, so limit and the copy below cover
+            // the whole plane even if it was read before.
+            for (Image.Plane plane : mMediaImage.getPlanes()) {
+                if (plane.getBuffer() != null) plane.getBuffer().rewind();
+            }
+
+            if (mMediaImage.getFormat() == 256) {
+                // For JPEG the input length is the byte count of the single compressed plane.
+                inputLength = mMediaImage.getPlanes()[0].getBuffer().limit();
+                Preconditions.checkArgument(mMediaImage.getFormat() == 256, "Only JPEG and YUV_420_888 are supported now");
+
+                Image.Plane[] planes = mMediaImage.getPlanes();
+                if (planes != null && planes.length == 1) {
+                    ByteBuffer buffer = planes[0].getBuffer();
+                    buffer.rewind();
+                    // Absence of padding bytes in a JPEG input stream is a precondition for this conversion
+                    byte[] data = new byte[buffer.remaining()];
+                    buffer.get(data);
+                    Bitmap originalBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+                    // Rotate the bitmap
+                    int width = mMediaImage.getWidth();
+                    int height = mMediaImage.getHeight();
+                    Bitmap correctBitmap = null;
+                    if (rotation == 0) {
+                        correctBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, width, height);
+                    } else {
+                        Matrix matrix = new Matrix();
+                        matrix.postRotate(rotation);
+                        // With rotation 90 or 270 the result has width and height swapped, so a
+                        // 640x480 frame becomes 480x640.
+                        correctBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, width, height, matrix, true);
+                    }
+                    // The matrix has already turned the pixels upright, so 0 is passed here
+                    // instead of rotation.
+                    image = new p9.a_2(correctBitmap, 0);
+                } else {
+                    throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
+                }
+
+
+            } else {
+                int height = mMediaImage.getHeight();
+                int width = mMediaImage.getWidth();
+                image = new p9.a_2(mMediaImage, width, height, rotation);
+                // YUV_420_888 has a full-size Y plane plus two quarter-size chroma planes, so the
+                // total is 1.5 times the first plane. A 307200-byte Y plane gives 460800.
+                inputLength = mMediaImage.getPlanes()[0].getBuffer().limit() * 3 / 2;
+            }
+            p9.a_2.b(
+                    mMediaImage.getFormat(),
+                    5,
+                    frameProcessingStartTimeMs,
+                    mMediaImage.getHeight(),
+                    mMediaImage.getWidth(),
+                    inputLength,
+                    rotation
+            );
+
+            m9.b_2 scanner = m9.d_2.a();
+            // Pass image to an ML Kit Vision API  -- ML Kit image detection is used here
+            x6.i_2<List<m9.a_2>> task = ((BarcodeScannerImpl) scanner).a(image);
+
+            // Once API finished successfully
+            task.f(new ScanResultHandler(this));
+
+            // Called when the task completes
+            task.b(new t_2(mediaImage));
+
+            // Called if the task fails
+            task.d(new s_2(mediaImage));
+
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package scan.result;
+
+import java.util.List;
+
+import x6.i_2;
+
+// Completion listener for gallery image scans; does nothing
+public class ScanSuccessListener implements x6.d_2<List<m9.a_2>> {
+
+    /**
+     * The fragment argument is not stored.
+     */
+    public ScanSuccessListener(ScannerFragment fragment) {
+
+    }
+    @Override
+    public void i(i_2<List<m9.a_2>> task) {
+
+    }
+}
