@@ -1,0 +1,84 @@
+// Stand-in for the Firebase app object (not served): one named app per process, made from the
+// context and the options found in the app's string resources.
+package com.google.firebase;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class a_2 {
+    public static final String DEFAULT_NAME = "[DEFAULT]";
+    private static final Map<String, a_2> apps = new HashMap<>();
+
+    /** The app's context. */
+    public final Context a;
+    /** The app's name. */
+    public final String b;
+    /** The app's options. */
+    public final Options c;
+    private boolean deleted;
+
+    /** Project id (a), api key (e) and app id (g), as the google-services resources give them. */
+    public static class Options {
+        public final String a;
+        public final String e;
+        public final String g;
+
+        public Options(String projectId, String apiKey, String appId) {
+            this.a = projectId;
+            this.e = apiKey;
+            this.g = appId;
+        }
+
+        static Options fromResources(Context context) {
+            return new Options(string(context, "project_id"), string(context, "google_api_key"),
+                    string(context, "google_app_id"));
+        }
+
+        private static String string(Context context, String name) {
+            int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+            return id == 0 ? null : context.getString(id);
+        }
+    }
+
+    private a_2(Context context, String name, Options options) {
+        this.a = context;
+        this.b = name;
+        this.c = options;
+    }
+
+    /** Brings up the default app, once per process. */
+    public static a_2 initialize(Context context) {
+        synchronized (apps) {
+            a_2 app = apps.get(DEFAULT_NAME);
+            if (app == null) {
+                Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+                app = new a_2(appContext, DEFAULT_NAME, Options.fromResources(appContext));
+                apps.put(DEFAULT_NAME, app);
+            }
+            return app;
+        }
+    }
+
+    /** The default app. */
+    public static a_2 b() {
+        synchronized (apps) {
+            a_2 app = apps.get(DEFAULT_NAME);
+            if (app == null) {
+                throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
+            }
+            return app;
+        }
+    }
+
+    /** Checks that the app was not deleted. */
+    public void a() {
+        if (deleted) throw new IllegalStateException("FirebaseApp was deleted");
+    }
+
+    /** The key under which this app's data is kept: its name and app id. */
+    public String c() {
+        return b + "+" + c.g;
+    }
+}

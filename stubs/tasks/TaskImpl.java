@@ -1,0 +1,96 @@
+// Stand-in for the task implementation of the Play services task library (not served): completes
+// once, and tells each listener added before or after completion, on the listener's executor.
+package tasks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import callback.ResultCallback;
+
+public class TaskImpl<T> extends Task<T> {
+
+    /** Told once when the task completes. */
+    public interface Listener<T> {
+        void onComplete(TaskImpl<T> task);
+    }
+
+    public final List<Listener<T>> listeners = new ArrayList<>();
+    private boolean complete;
+    private T result;
+    private Exception exception;
+
+    @Override
+    public synchronized boolean isComplete() {
+        return complete;
+    }
+
+    @Override
+    public synchronized boolean isSuccessful() {
+        return complete && exception == null;
+    }
+
+    @Override
+    public synchronized T getResult() {
+        if (exception != null) {
+            throw new IllegalStateException(exception);
+        }
+        return result;
+    }
+
+    @Override
+    public synchronized Exception getException() {
+        return exception;
+    }
+
+    public void setResult(T value) {
+        synchronized (this) {
+            if (complete) throw new IllegalStateException("Task is already complete");
+            result = value;
+            complete = true;
+        }
+        flushIfComplete();
+    }
+
+    public void setException(Exception e) {
+        synchronized (this) {
+            if (complete) throw new IllegalStateException("Task is already complete");
+            exception = e;
+            complete = true;
+        }
+        flushIfComplete();
+    }
+
+    /** Tells every waiting listener, once, if the task has completed. */
+    public void flushIfComplete() {
+        List<Listener<T>> toTell;
+        synchronized (this) {
+            if (!complete) return;
+            toTell = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (Listener<T> listener : toTell) {
+            listener.onComplete(this);
+        }
+    }
+
+    public TaskImpl<T> addOnSuccessListener(Executor executor, ResultCallback callback) {
+        synchronized (this) {
+            listeners.add(task -> {
+                if (task.isSuccessful()) executor.execute(() -> callback.showResult(task.getResult()));
+            });
+        }
+        flushIfComplete();
+        return this;
+    }
+
+    public TaskImpl<T> addOnFailureListener(Executor executor, FailureListener listener) {
+        synchronized (this) {
+            listeners.add(task -> {
+                if (task.getException() != null) executor.execute(() -> listener.onFailure(task.getException()));
+            });
+        }
+        flushIfComplete();
+        return this;
+    }
+}
