@@ -23,7 +23,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.camera.view.PreviewView;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.p_2;
 import androidx.fragment.app.q_2;
 import androidx.fragment.app.r_2;
@@ -64,7 +64,7 @@ import x6.v_2;
  * Camera screen. Static fields let the gallery callback, the toasts and toggleFlash reach the
  * context and camera without an instance.
  */
-public class ScannerFragment extends o_2 implements View.OnClickListener {
+public class ScannerFragment extends Fragment implements View.OnClickListener {
 
     public static Context context = null;
 
