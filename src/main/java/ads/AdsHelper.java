@@ -1,0 +1,107 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import adinternal.AdClient;
+import adinternal.AdClientHolder;
+
+import openad.OpenAd;
+
+/**
+ * The app's ad helper: starts the ad service, puts a banner into a screen's ad container, keeps one
+ * interstitial loaded, and starts the screens the callers open, after the interstitial where one is
+ * loaded. The callers raise the counters themselves before they open a screen.
+ */
+public class AdsHelper {
+    public static final String BANNER_ID = "banner-placeholder";
+    public static final String INTERSTITIAL_ID = "interstitial-placeholder";
+
+    public static int clickCount, adCounter, openCount, counter;
+    /** The loaded interstitial, null while none is ready. */
+    public static OpenAd interstitial;
+
+    /** Starts the ad service with the application context. */
+    public static void init(Context context) {
+        AdClientHolder.instance.client.initialize(context);
+    }
+
+    public static void initialize(Context context) {
+        init(context);
+    }
+
+    /** Replaces what the container holds with a banner of the ad service. */
+    public static void loadBanner(Activity activity, FrameLayout container) {
+        container.removeAllViews();
+        container.addView(AdClientHolder.instance.client.banner(activity, BANNER_ID));
+    }
+
+    public static void showBanner(Activity activity, FrameLayout container) {
+        loadBanner(activity, container);
+    }
+
+    /** Requests an interstitial unless one is already loaded. */
+    public static void preload(Context context) {
+        if (interstitial != null) {
+            return;
+        }
+        AdClientHolder.instance.client.load(INTERSTITIAL_ID, new OpenAd.LoadCallback() {
+            @Override
+            public void onLoaded(Object ad) {
+                interstitial = (OpenAd) ad;
+            }
+
+            @Override
+            public void onFailedToLoad(adbase.AdLoadError error) {
+                interstitial = null;
+            }
+        });
+    }
+
+    public static void loadInterstitial(Context context) {
+        preload(context);
+    }
+
+    /** The generator tab's start: the ad service. */
+    public static void setUp(Activity activity) {
+        init(activity);
+    }
+
+    /** The generator tab's second step: an interstitial for the screens it opens. */
+    public static void prepare(Activity activity) {
+        preload(activity);
+    }
+
+    public static void openActivity(Activity activity, Intent intent) {
+        showAd(activity, intent);
+    }
+
+    public static void launch(Activity activity, Intent intent) {
+        showAd(activity, intent);
+    }
+
+    /**
+     * Starts the intent: at once when no interstitial is loaded, else when the interstitial shown
+     * first is dismissed. A used interstitial is replaced by a new request.
+     */
+    public static void showAd(Activity activity, Intent intent) {
+        counter++;
+        OpenAd ad = interstitial;
+        if (ad == null) {
+            activity.startActivity(intent);
+            preload(activity);
+            return;
+        }
+        interstitial = null;
+        ad.setContentCallback(new OpenAd.ContentCallback() {
+            @Override
+            public void onDismissed() {
+                activity.startActivity(intent);
+                preload(activity);
+            }
+        });
+        ad.show(activity);
+    }
+}

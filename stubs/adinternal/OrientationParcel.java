@@ -1,0 +1,10 @@
+// Stand-in for the ad service's orientation of an app-open ad (1 portrait).
+package adinternal;
+
+public class OrientationParcel {
+    public final int orientation;
+
+    public OrientationParcel(int orientation) {
+        this.orientation = orientation;
+    }
+}
