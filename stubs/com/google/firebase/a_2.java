@@ -61,6 +61,18 @@ public class a_2 {
         }
     }
 
+    /** Brings up the app of the given name and options, once per process and name. */
+    public static a_2 initialize(Context context, String name, Options options) {
+        synchronized (apps) {
+            a_2 app = apps.get(name);
+            if (app == null) {
+                app = new a_2(context, name, options);
+                apps.put(name, app);
+            }
+            return app;
+        }
+    }
+
     /** The default app. */
     public static a_2 b() {
         synchronized (apps) {
