@@ -1,0 +1,10 @@
+package app.bridge;
+
+/**
+ * The failure of a network request.
+ */
+public class LoadError extends Exception {
+    public LoadError(String message) {
+        super(message);
+    }
+}

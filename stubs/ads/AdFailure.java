@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's public ad error: code, message and domain.
+package ads;
+
+public class AdFailure {
+    public final int code;
+    public final String message;
+    public final String domain;
+
+    public AdFailure(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's load listener type (no members are called).
+package listeners;
+
+public interface LoadListener {
+}
