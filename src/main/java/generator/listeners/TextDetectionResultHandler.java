@@ -41,7 +41,7 @@ public class TextDetectionResultHandler implements ResultCallback {
                     value = "";
                 }
 
-                activity.resultText.setText(value);
+                activity.textDisplay.setText(value);
             }
         }
     }

@@ -1,0 +1,26 @@
+// Stand-in for the Play services task runnable (not served): runs a callable and completes the
+// task source with its result or its exception.
+package runnables;
+
+import java.util.concurrent.Callable;
+
+import tasks.CompletionSource;
+
+public class CompletionRunnable<T> implements Runnable {
+    private final Callable<T> callable;
+    private final CompletionSource<T> source;
+
+    public CompletionRunnable(Callable<T> callable, CompletionSource<T> source) {
+        this.callable = callable;
+        this.source = source;
+    }
+
+    @Override
+    public void run() {
+        try {
+            source.setResult(callable.call());
+        } catch (Exception e) {
+            source.setException(e);
+        }
+    }
+}

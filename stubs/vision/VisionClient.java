@@ -1,0 +1,19 @@
+// Stand-in for Firebase ML vision's entry point (not served): one client per Firebase app.
+package vision;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.google.firebase.a_2;
+
+public class VisionClient {
+    /** The clients made so far, by app name. */
+    public static final Map<String, VisionClient> instances = new HashMap<>();
+
+    /** The Firebase app this client belongs to. */
+    public final a_2 app;
+
+    public VisionClient(a_2 app) {
+        this.app = app;
+    }
+}
