@@ -1,0 +1,7 @@
+package helpers;
+
+/**
+ * What HistoryAdapter's rows report their taps to (the history screen).
+ */
+public interface ItemListener {
+}
