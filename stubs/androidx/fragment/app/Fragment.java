@@ -65,7 +65,9 @@ public class Fragment {
         p = 0;
     }
 
+    /** A result for this fragment's host goes to the callback registered for its request code. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        androidx.activity.result.ActivityResultRegistry.of(host).dispatch(requestCode, resultCode, data);
     }
 
     /** The host's context, null before the attach. */

@@ -1,0 +1,21 @@
+package app.camera;
+
+import java.util.List;
+
+import a0.g0_2;
+
+/**
+ * Completion listener of a frame's scan: closes the frame.
+ */
+public class t_2 implements x6.d_2<List<m9.a_2>> {
+    public final g0_2 frame;
+
+    public t_2(g0_2 frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public void i(x6.i_2<List<m9.a_2>> task) {
+        frame.close();
+    }
+}

@@ -1,0 +1,93 @@
+// Stand-in for CameraX's Preview (not served): sends its surface request to the surface provider
+// once both a provider and a camera are there.
+package a0;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Size;
+
+import java.util.concurrent.Executor;
+
+public class o0_2 extends UseCase {
+
+    /** The default executor of the surface provider: the main thread. */
+    public static final Executor s = command -> new Handler(Looper.getMainLooper()).post(command);
+
+    /** Builder over the options. */
+    public static class b_2 {
+        private final b0.s0_2 options;
+
+        public b_2(b0.s0_2 options) {
+            this.options = options;
+        }
+
+        public b0.x0_2 b() {
+            return new b0.x0_2(options);
+        }
+    }
+
+    /** Takes the preview's surface request: the preview it should show. */
+    public interface d_2 {
+        void a(o0_2 request);
+    }
+
+    /** The session of the preview's output: the camera and the resolution. */
+    public static final class Session {
+        public final String cameraId;
+        public final Size size;
+
+        Session(String cameraId, Size size) {
+            this.cameraId = cameraId;
+            this.size = size;
+        }
+
+        public Session e() {
+            return this;
+        }
+    }
+
+    /** The surface provider and its executor. */
+    public d_2 l;
+    public Executor m;
+    /** A surface request is waiting for a provider. */
+    public boolean p;
+    /** The current session. */
+    public Session k;
+
+    public o0_2(b0.x0_2 config) {
+        f = config;
+    }
+
+    @Override
+    public void attach(h_2 camera, Size resolution) {
+        super.attach(camera, resolution);
+        k = q(b(), (b0.x0_2) f, resolution).e();
+        p = true;
+        if (r()) {
+            s();
+            p = false;
+        }
+    }
+
+    /** Whether the request can go out now. */
+    public boolean r() {
+        return l != null && camera != null;
+    }
+
+    /** Sends the surface request to the provider on its executor. */
+    public void s() {
+        d_2 provider = l;
+        m.execute(() -> provider.a(this));
+    }
+
+    public Session q(String cameraId, b0.x0_2 config, Size size) {
+        return new Session(cameraId, size);
+    }
+
+    /** The output was reset: the provider gets the request again. */
+    public void h() {
+        if (r()) {
+            s();
+        }
+    }
+}

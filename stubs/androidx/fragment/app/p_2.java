@@ -1,0 +1,16 @@
+// Stand-in for androidx's fragment registry provider (not served): the host's result registry.
+package androidx.fragment.app;
+
+import androidx.activity.result.ActivityResultRegistry;
+
+public class p_2 {
+    private final Fragment fragment;
+
+    public p_2(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public ActivityResultRegistry a() {
+        return ActivityResultRegistry.of(fragment.k());
+    }
+}

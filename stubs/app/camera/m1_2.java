@@ -1,0 +1,19 @@
+// Stand-in for CameraX's zoom request (not served): sets the camera to a zoom state.
+package app.camera;
+
+public class m1_2 implements n0.b_2.Resolver<Void> {
+    private final n1_2 control;
+    private final a0.y0_2 state;
+
+    public m1_2(n1_2 control, a0.y0_2 state) {
+        this.control = control;
+        this.state = state;
+    }
+
+    @Override
+    public Object a(d8.a_2<Void> completer) {
+        control.ratio = state.ratio;
+        completer.complete(null);
+        return "setZoomRatio";
+    }
+}
