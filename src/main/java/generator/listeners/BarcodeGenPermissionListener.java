@@ -50,9 +50,8 @@ public class BarcodeGenPermissionListener implements MultiplePermissionsListener
                 // The ad counter is incremented before showAd receives the intent.
                 AdsHelper.adCounter++;
                 AdsHelper.showAd(this.activity, intent);
-                // After showAd, this listener starts the result activity itself and finishes this
-                // screen.
-                this.activity.startActivity(intent);
+                // No startActivity call is made here; the intent goes only to showAd before
+                // finishing.
                 this.activity.finish();
             } else {
 

@@ -36,7 +36,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import s9.WriterException;
+import com.google.zxing.WriterException;
 
 import t1.CardLineAppender;
 

@@ -1,0 +1,7 @@
+package c3;
+
+/**
+ * helpers.DialogHelper under another name.
+ */
+public class DialogHelper extends helpers.DialogHelper {
+}

@@ -1,0 +1,7 @@
+package dialog;
+
+/**
+ * helpers.DialogHelper under another name.
+ */
+public class DialogHelper extends helpers.DialogHelper {
+}

@@ -1,0 +1,7 @@
+package f;
+
+/**
+ * text.TextJoiner under another name.
+ */
+public class TextJoiner extends text.TextJoiner {
+}

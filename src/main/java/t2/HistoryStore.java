@@ -1,0 +1,24 @@
+package t2;
+
+import android.content.ContentValues;
+import android.content.Context;
+
+/**
+ * Adds the codes made on the result screen to the history database.
+ */
+public class HistoryStore {
+    public final HistoryDbHelper dbHelper;
+
+    public HistoryStore(Context context) {
+        this.dbHelper = new HistoryDbHelper(context);
+    }
+
+    /** Adds a row; returns its id, or -1 where the insert failed. */
+    public long addHistory(String value, String type, String encodeFormat) {
+        ContentValues values = new ContentValues();
+        values.put(HistoryDbHelper.VALUE, value);
+        values.put(HistoryDbHelper.TYPE, type);
+        values.put(HistoryDbHelper.ENCODE_FORMAT, encodeFormat);
+        return dbHelper.getWritableDatabase().insert(HistoryDbHelper.TABLE, null, values);
+    }
+}
