@@ -5,7 +5,7 @@ import androidx.appcompat.widget.l_2;
 import com.google.android.gms.internal.ads.k1_2;
 import com.google.android.gms.internal.ads.u1_2;
 
-import common.Multiset;
+import com.google.common.collect.Multiset;
 import common.UnmatchedBranchException;
 
 import contexts.EmptyTaskContext;
@@ -239,7 +239,7 @@ public class ObjectUtils {
         }
     }
 
-    // Starts the block as a new coroutine in the scope; only the defaults chosen by the mask bits are used.
+    // Starts the block as a new coroutine in the scope; the mask bits choose defaults for context and start.
     public static Task launchCoroutine(
             Scope coroutineScope,
             TaskContext context,
@@ -247,10 +247,9 @@ public class ObjectUtils {
             CoroutineBlock block,
             int i,
             Object obj) {
-        // Callers need bit 2 set, because without it the start mode is null and requireNonNull
-        // throws. Bit 1 selects the empty context.
-        EmptyTaskContext emptyContext = (i & 1) != 0 ? EmptyTaskContext.instance : null;
-        StartMode startMode = (i & 2) != 0 ? StartMode.DEFAULT : null;
+        // Bit 1 selects the empty context and bit 2 the default start mode instead of the given ones.
+        TaskContext emptyContext = (i & 1) != 0 ? EmptyTaskContext.instance : context;
+        StartMode startMode = (i & 2) != 0 ? StartMode.DEFAULT : start;
 
         boolean debug = DebugFlags.enabled;
         TaskContext plus = ((ScopeWithContext) coroutineScope).context.plus(emptyContext);

@@ -1,0 +1,13 @@
+// Stands in for a camera library's surface config kinds: the stream format and size class.
+package cameraconfig;
+
+public final class ConfigTypes {
+
+    public enum ConfigType {
+        PRIV, YUV, JPEG, RAW
+    }
+
+    public enum ConfigOption {
+        VGA, PREVIEW, RECORD, MAXIMUM
+    }
+}

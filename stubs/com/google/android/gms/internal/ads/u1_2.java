@@ -1,0 +1,9 @@
+// Stands in for the ads SDK's error state: the context and version its errors are reported with.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public class u1_2 {
+    public Context e;
+    public String f;
+}

@@ -1,0 +1,5 @@
+// Stands in for a coroutine library's scope: what coroutines are launched in.
+package coroutines;
+
+public interface Scope {
+}
