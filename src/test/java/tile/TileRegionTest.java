@@ -1,0 +1,23 @@
+package tile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.graphics.RectF;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TileRegionTest {
+
+    @Test
+    public void equals_usesIndicesAndBoundsOnly() {
+        TileRegion tile = new TileRegion(1, 2, null, new RectF(0, 0, 10, 10), true, 1);
+        assertEquals(tile, new TileRegion(1, 2, null, new RectF(0, 0, 10, 10), false, 4));
+        assertNotEquals(tile, new TileRegion(2, 1, null, new RectF(0, 0, 10, 10), true, 1));
+        assertNotEquals(tile, new TileRegion(1, 2, null, new RectF(0, 0, 10, 11), true, 1));
+        assertNotEquals(tile, "tile");
+    }
+}
