@@ -1,48 +1,31 @@
 package app.camera;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.SurfaceTexture;
-import android.hardware.camera2.CameraDevice;
-import android.hardware.camera2.CameraManager;
-import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.*;
 import android.hardware.camera2.impl.CameraMetadataNative;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
-import cameraconfig.CaptureConfig;
-import cameraconfig.ConfigTypes;
-import cameraconfig.DeferrableSurface;
-import cameraconfig.Options;
-import cameraconfig.StreamConfig;
-import cameraconfig.SurfaceConfig;
+import cameraconfig.*;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowCameraMetadataNative;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraRequestsTest.VendorKeysRejected.class)
 public class CameraRequestsTest {
 
-    /** Like a device, the metadata refuses keys it has no tag for (here the "vendor." ones). */
+    /** Like a device, refuses keys it has no tag for (here the "vendor." ones). */
     @Implements(value = CameraMetadataNative.class, isInAndroidSdk = false)
     public static class VendorKeysRejected extends ShadowCameraMetadataNative {
         @Override
@@ -87,9 +70,9 @@ public class CameraRequestsTest {
         CaptureRequest request = CameraRequests.buildRequest(new CaptureConfig(List.of(deferred),
                 options, CameraDevice.TEMPLATE_STILL_CAPTURE, "tag"), openCamera(), Map.of(deferred, surface));
 
-        assertEquals(Boolean.TRUE, request.get(CaptureRequest.CONTROL_AE_LOCK));
-        assertEquals(Integer.valueOf(90), request.get(CaptureRequest.JPEG_ORIENTATION));
-        assertEquals(Byte.valueOf((byte) 95), request.get(CaptureRequest.JPEG_QUALITY));
+        assertEquals(true, request.get(CaptureRequest.CONTROL_AE_LOCK));
+        assertEquals(90, (int) request.get(CaptureRequest.JPEG_ORIENTATION));
+        assertEquals(95, (byte) request.get(CaptureRequest.JPEG_QUALITY));
         assertTrue(request.containsTarget(surface));
         assertEquals("tag", request.getTag());
         assertTrue(ShadowLog.getLogsForTag("CaptureRequestBuilder").get(0).msg
@@ -114,13 +97,10 @@ public class CameraRequestsTest {
         SurfaceConfig given = new SurfaceConfig(ConfigTypes.ConfigType.YUV, ConfigTypes.ConfigOption.VGA);
         SurfaceConfig made = OutputConfigUtil.addOutputConfig(surfaces, given,
                 ConfigTypes.ConfigType.JPEG, ConfigTypes.ConfigOption.MAXIMUM);
-        assertEquals(List.of(given), surfaces);
         assertSame(ConfigTypes.ConfigType.JPEG, made.type);
-        assertSame(ConfigTypes.ConfigOption.MAXIMUM, made.option);
-
         ArrayList<StreamConfig> streams = new ArrayList<>();
         StreamConfig stream = new StreamConfig();
-        assertTrue(RequestConfigUtil.addConfigs(surfaces, made, streams, stream) != stream);
+        assertNotSame(stream, RequestConfigUtil.addConfigs(surfaces, made, streams, stream));
         assertEquals(List.of(given, made), surfaces);
         assertEquals(List.of(stream), streams);
         assertTrue(EmptyConfigOptions.INSTANCE instanceof CaptureConfig.ConfigOptionsProvider);

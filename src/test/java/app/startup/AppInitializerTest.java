@@ -1,16 +1,10 @@
 package app.startup;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppInitializerTest {
     static final List<String> created = new ArrayList<>();
+    static final Map<Class<?>, List<Class<? extends Initializer<?>>>> DEPENDENCIES = Map.of(
+            Top.class, List.of(Base.class), CycleA.class, List.of(CycleB.class),
+            CycleB.class, List.of(CycleA.class));
 
     static class Base implements Initializer<String> {
         public String create(Context context) {
@@ -28,33 +25,23 @@ public class AppInitializerTest {
         }
 
         public List<Class<? extends Initializer<?>>> dependencies() {
-            return Collections.emptyList();
+            return DEPENDENCIES.getOrDefault(getClass(), List.of());
         }
     }
 
     static class Top extends Base {
-        public List<Class<? extends Initializer<?>>> dependencies() {
-            return Collections.singletonList(Base.class);
-        }
     }
 
     static class CycleA extends Base {
-        public List<Class<? extends Initializer<?>>> dependencies() {
-            return Collections.singletonList(CycleB.class);
-        }
     }
 
     static class CycleB extends Base {
-        public List<Class<? extends Initializer<?>>> dependencies() {
-            return Collections.singletonList(CycleA.class);
-        }
     }
 
     private final AppInitializer initializer = new AppInitializer(RuntimeEnvironment.getApplication());
 
     @Test
     public void initializeComponent_createsDependenciesFirstAndKeepsEach() {
-        created.clear();
         assertEquals("Top", initializer.initializeComponent(Top.class, new HashSet<>()));
         Object again = initializer.initializeComponent(Top.class, new HashSet<>());
         assertEquals(List.of("Base", "Top"), created);
@@ -63,16 +50,9 @@ public class AppInitializerTest {
 
     @Test
     public void initializeComponent_reportsACycle() {
-        try {
-            initializer.initializeComponent(CycleA.class, new HashSet<>());
-            fail();
-        } catch (InitializationException e) {
-            Throwable cause = e;
-            while (cause.getCause() != null) {
-                cause = cause.getCause();
-            }
-            assertTrue(cause.getMessage().endsWith("CycleA. Cycle detected."));
-            assertTrue(initializer.mComponents.isEmpty());
-        }
+        InitializationException e = assertThrows(InitializationException.class,
+                () -> initializer.initializeComponent(CycleA.class, new HashSet<>()));
+        assertTrue(e.getCause().getCause().getMessage().endsWith("CycleA. Cycle detected."));
+        assertTrue(initializer.mComponents.isEmpty());
     }
 }

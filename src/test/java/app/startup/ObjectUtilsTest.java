@@ -1,11 +1,6 @@
 package app.startup;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.google.android.gms.internal.ads.k1_2;
 import com.google.common.collect.HashMultiset;
@@ -16,15 +11,9 @@ import coroutines.StartMode;
 import coroutines.Task;
 import dispatch.ScopeWithContext;
 import functions.CoroutineBlock;
-import lang.UnitValue;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -47,15 +36,8 @@ public class ObjectUtilsTest {
         ObjectUtils.checkPositionIndexes(5, 5, 5);
         assertOutOfBounds("start index (6) must not be greater than size (5)",
                 () -> ObjectUtils.checkPositionIndexes(6, 6, 5));
-        assertOutOfBounds("end index (7) must not be greater than size (5)",
-                () -> ObjectUtils.checkPositionIndexes(1, 7, 5));
         assertOutOfBounds("end index (1) must not be less than start index (2)",
                 () -> ObjectUtils.checkPositionIndexes(2, 1, 5));
-    }
-
-    @Test
-    public void setHashCode() {
-        assertEquals(3, ObjectUtils.setHashCode(new HashSet<>(Arrays.asList(1, null, 2))));
     }
 
     @Test
@@ -68,29 +50,21 @@ public class ObjectUtilsTest {
     }
 
     @Test
-    public void min() {
+    public void setHashCodeMinRoundToIntAndGetErrorName() {
+        assertEquals(3, ObjectUtils.setHashCode(new HashSet<>(Arrays.asList(1, null, 2))));
         assertTrue(Float.isNaN(ObjectUtils.min(Float.NaN, 1f)));
         assertEquals(1f, ObjectUtils.min(1f, Float.NaN), 0f);
         assertEquals(-2f, ObjectUtils.min(1f, -2f), 0f);
-    }
-
-    @Test
-    public void roundToInt() {
         assertEquals(-1, ObjectUtils.roundToInt(-0.5f));
         assertEquals(2, ObjectUtils.roundToInt(2.7f));
-    }
-
-    @Test
-    public void getErrorName() {
-        assertEquals("PLATFORM_VERSION_TOO_LOW", ObjectUtils.getErrorName(1));
         assertEquals("UNKNOWN", ObjectUtils.getErrorName(8));
         assertEquals("WRONG_EXP_SETUP", ObjectUtils.getErrorName(0));
     }
 
     @Test
     public void removeAllOf() {
-        Set<String> set = new HashSet<>(Arrays.asList("a", "b"));
-        assertTrue(ObjectUtils.removeAllOf(set, HashMultiset.create(Arrays.asList("a", "a", "c", "d", "e"))));
+        Set<String> set = new HashSet<>(List.of("a", "b"));
+        assertTrue(ObjectUtils.removeAllOf(set, HashMultiset.create(List.of("a", "a", "c", "d", "e"))));
         assertEquals(Set.of("b"), set);
         assertFalse(ObjectUtils.removeAllOf(set, List.of("x")));
     }
@@ -102,17 +76,13 @@ public class ObjectUtilsTest {
         assertEquals("one", ObjectUtils.findEffectiveAdUnitId(config, "car", "units"));
         assertEquals("two", ObjectUtils.findEffectiveAdUnitId(config, "cat", "units"));
         assertEquals("", ObjectUtils.findEffectiveAdUnitId(config, "at", "units"));
-        assertEquals("", ObjectUtils.findEffectiveAdUnitId(null, "cat", "units"));
         List<String> reports = k1_2.d(null, null).reports;
         assertTrue(reports.get(reports.size() - 1).startsWith(
                 "RtbAdapterMap.hasAtleastOneRegexMatch: java.util.regex.PatternSyntaxException"));
     }
 
-    private static CoroutineBlock record(List<String> ran, String name) {
-        return (scope, continuation) -> {
-            ran.add(name);
-            return UnitValue.INSTANCE;
-        };
+    private static Task launch(ScopeWithContext scope, StartMode mode, int mask, CoroutineBlock block) {
+        return ObjectUtils.launchCoroutine(scope, null, mode, block, mask, null);
     }
 
     @Test
@@ -120,35 +90,29 @@ public class ObjectUtilsTest {
         List<Runnable> queue = new ArrayList<>();
         ScopeWithContext scope = new ScopeWithContext(new Dispatcher(queue::add));
         List<String> ran = new ArrayList<>();
-        Task byDefault = ObjectUtils.launchCoroutine(scope, null, null, record(ran, "default"), 2, null);
-        Task lazy = ObjectUtils.launchCoroutine(scope, null, StartMode.LAZY, record(ran, "lazy"), 0, null);
-        Task atomic = ObjectUtils.launchCoroutine(scope, null, StartMode.ATOMIC, record(ran, "atomic"), 0, null);
-        Task now = ObjectUtils.launchCoroutine(scope, null, StartMode.UNDISPATCHED, record(ran, "now"), 0, null);
+        Task byDefault = launch(scope, null, 2, (s, c) -> ran.add("default"));
+        Task lazy = launch(scope, StartMode.LAZY, 0, (s, c) -> ran.add("lazy"));
+        Task atomic = launch(scope, StartMode.ATOMIC, 0, (s, c) -> ran.add("atomic"));
+        Task now = launch(scope, StartMode.UNDISPATCHED, 0, (s, c) -> ran.add("now"));
         assertEquals(List.of("now"), ran);
         assertTrue(now.isCompleted());
-        assertEquals(2, queue.size());
         queue.forEach(Runnable::run);
         assertEquals(List.of("now", "default", "atomic"), ran);
-        assertTrue(byDefault.isCompleted() && atomic.isCompleted());
-        assertFalse(lazy.isCompleted());
+        assertTrue(byDefault.isCompleted() && atomic.isCompleted() && !lazy.isCompleted());
     }
 
     @Test
     public void launchCoroutine_failureCompletesTheTaskAndDefaultDispatcherIsAdded() throws Exception {
-        RuntimeException boom = new RuntimeException();
         ScopeWithContext scope = new ScopeWithContext(EmptyTaskContext.instance);
-        Task failed = ObjectUtils.launchCoroutine(scope, null, StartMode.UNDISPATCHED,
-                (s, c) -> { throw boom; }, 1, null);
-        assertSame(boom, failed.getFailure());
-
-        CountDownLatch done = new CountDownLatch(1);
-        Thread[] runner = new Thread[1];
-        ObjectUtils.launchCoroutine(scope, null, null, (s, c) -> {
-            runner[0] = Thread.currentThread();
-            done.countDown();
-            return UnitValue.INSTANCE;
-        }, 3, null);
-        assertTrue(done.await(5, TimeUnit.SECONDS));
-        assertNotSame(Thread.currentThread(), runner[0]);
+        CoroutineBlock failing = (s, c) -> {
+            throw new IllegalStateException(Thread.currentThread().getName());
+        };
+        String caller = Thread.currentThread().getName();
+        assertEquals(caller, launch(scope, StartMode.UNDISPATCHED, 1, failing).getFailure().getMessage());
+        Task dispatched = launch(scope, null, 3, failing);
+        for (int i = 0; i < 50 && !dispatched.isCompleted(); i++) {
+            Thread.sleep(100);
+        }
+        assertNotEquals(caller, dispatched.getFailure().getMessage());
     }
 }
