@@ -1,5 +1,4 @@
-// Stands in for a camera library's capture config: the surfaces, template, options and tag of a
-// request.
+// Stands in for a camera library's capture config: surfaces, template, options and tag of a request.
 package cameraconfig;
 
 import java.util.ArrayList;

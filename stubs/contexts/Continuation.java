@@ -1,5 +1,4 @@
-// Stands in for a coroutine library's continuation: the rest of a computation, resumed with a
-// result.
+// Stands in for a coroutine library's continuation: the rest of a computation, resumed with a result.
 package contexts;
 
 public interface Continuation {

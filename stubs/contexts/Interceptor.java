@@ -1,5 +1,4 @@
-// Stands in for a coroutine library's continuation interceptor: the context element that decides
-// where resumed continuations run.
+// Stands in for a coroutine library's continuation interceptor: decides where resumptions run.
 package contexts;
 
 public interface Interceptor {

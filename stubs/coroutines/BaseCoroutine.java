@@ -1,5 +1,4 @@
-// Stands in for a coroutine library's base coroutine: a task that is also the continuation its
-// block completes.
+// Stands in for a coroutine library's base coroutine: a task that is its block's continuation.
 package coroutines;
 
 import contexts.Continuation;

@@ -1,5 +1,4 @@
-// Stands in for a coroutine library's thread-context support: the context a thread runs a
-// coroutine in.
+// Stands in for a coroutine library's thread-context support: the context a thread runs a task in.
 package dispatch;
 
 import contexts.TaskContext;

@@ -1,5 +1,4 @@
-// Stands in for a coroutine library's suspending block type: a function of its scope and
-// continuation.
+// Stands in for a coroutine library's suspending block: a function of its scope and continuation.
 package functions;
 
 import contexts.Continuation;

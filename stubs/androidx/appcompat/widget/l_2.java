@@ -1,5 +1,4 @@
-// Stands in for coroutine start helpers under a minified name: making a block's first
-// continuation and intercepting it.
+// Stands in for minified coroutine start helpers: a block's first continuation, and intercepting it.
 package androidx.appcompat.widget;
 
 import contexts.Continuation;
