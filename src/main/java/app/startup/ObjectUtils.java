@@ -46,7 +46,7 @@ import lang.UnitValue;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import runtime.AdRuntime;
+import core.AdRuntime;
 
 import support.Failures;
 import support.SizedStrings;
