@@ -1,4 +1,5 @@
-// Stand-in for the argument and state checks of Google Play services (not served).
+// Stand-in for the argument and state checks of Google Play services (not served): the short name
+// of Preconditions, whose checks it hands on to.
 package com.google.android.gms.common.internal;
 
 public final class d_2 {
@@ -7,10 +8,7 @@ public final class d_2 {
 
     /** Returns reference, or throws a NullPointerException with message when it is null. */
     public static <T> T j(T reference, Object message) {
-        if (reference == null) {
-            throw new NullPointerException(String.valueOf(message));
-        }
-        return reference;
+        return Preconditions.checkNotNull(reference, message);
     }
 
     /** Throws an IllegalArgumentException when expression is false. */
@@ -22,8 +20,6 @@ public final class d_2 {
 
     /** Throws an IllegalArgumentException with message when expression is false. */
     public static void b(boolean expression, Object message) {
-        if (!expression) {
-            throw new IllegalArgumentException(String.valueOf(message));
-        }
+        Preconditions.checkArgument(expression, message);
     }
 }
