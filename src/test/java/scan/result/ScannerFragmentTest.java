@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -25,6 +26,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
@@ -64,7 +66,10 @@ public class ScannerFragmentTest {
     @Test
     public void cameraScanOpensResultThenStopsBeepsAndVibratesAsSet() throws Exception {
         activity.getSharedPreferences("scan_prefs", Context.MODE_PRIVATE).edit().putBoolean("beepsound", false).apply();
-        Intent result = scanWithCamera(code(BarcodeFormat.QR_CODE, "WIFI:S:Home;T:WPA;P:secret;;"), 90);
+        BitMatrix code = code(BarcodeFormat.QR_CODE, "WIFI:S:Home;T:WPA;P:secret;;");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap(code).compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+        Intent result = deliver(ImageFormat.JPEG, code.getWidth(), code.getHeight(), 90, jpeg.toByteArray());
 
         assertEquals(QRResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("WIFI_TYPE", result.getStringExtra("qr_type"));
@@ -141,7 +146,7 @@ public class ScannerFragmentTest {
         };
         for (String[] c : cases) {
             BitMatrix code = code(BarcodeFormat.valueOf(c[0]), c[1]);
-            Intent camera = scanWithCamera(code, 0);
+            Intent camera = scanYuv(code);
             ScannerFragment.scanBitmap(fragment, bitmap(code));
             shadowOf(Looper.getMainLooper()).idle();
             Intent gallery = shadowOf(activity).getNextStartedActivity();
@@ -156,6 +161,7 @@ public class ScannerFragmentTest {
             }
             controller.pause().resume();
         }
+        assertTrue("beep is on unless set off", ScannerFragment.beepPlayer.isPlaying());
     }
 
     static BitMatrix code(BarcodeFormat format, String text) throws Exception {
@@ -171,25 +177,28 @@ public class ScannerFragmentTest {
         return Bitmap.createBitmap(pixels, code.getWidth(), code.getHeight(), Bitmap.Config.ARGB_8888);
     }
 
-    /** Gives the camera the code as one YUV frame turned by rotation; the result screen started, or null. */
-    private Intent scanWithCamera(BitMatrix code, int rotation) throws Exception {
-        int fw = rotation == 90 ? code.getHeight() : code.getWidth();
-        int fh = rotation == 90 ? code.getWidth() : code.getHeight();
-        byte[] y = new byte[fw * fh];
-        for (int i = 0; i < y.length; i++) {
-            // The frame holds the code turned back by the rotation the analyzer undoes.
-            boolean dark = rotation == 90 ? code.get(fh - 1 - i / fw, i % fw) : code.get(i % fw, i / fw);
-            y[i] = dark ? 0 : (byte) 255;
-        }
-        byte[] chroma = new byte[((fw + 1) / 2) * ((fh + 1) / 2)];
-        Arrays.fill(chroma, (byte) 128);
+    /** Gives the camera one frame and runs the scan to its end: the result screen started, or null. */
+    private Intent deliver(int format, int width, int height, int rotation, byte[]... planes) throws Exception {
         ThreadPoolExecutor executor = (ThreadPoolExecutor) fragment.cameraExecutor;
         long done = executor.getCompletedTaskCount();
-        assertTrue(androidx.camera.lifecycle.c_2.deliverFrame(35, fw, fh, rotation, y, chroma, chroma));
+        assertTrue(androidx.camera.lifecycle.c_2.deliverFrame(format, width, height, rotation, planes));
         for (int i = 0; i < 2000 && executor.getCompletedTaskCount() == done; i++) {
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The code as a YUV_420_888 camera frame: Y from the modules, neutral U and V. */
+    private Intent scanYuv(BitMatrix code) throws Exception {
+        int w = code.getWidth();
+        int h = code.getHeight();
+        byte[] y = new byte[w * h];
+        for (int i = 0; i < y.length; i++) {
+            y[i] = code.get(i % w, i / w) ? 0 : (byte) 255;
+        }
+        byte[] chroma = new byte[((w + 1) / 2) * ((h + 1) / 2)];
+        Arrays.fill(chroma, (byte) 128);
+        return deliver(ImageFormat.YUV_420_888, w, h, 0, y, chroma, chroma);
     }
 }
