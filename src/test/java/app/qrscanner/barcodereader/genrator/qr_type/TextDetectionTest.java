@@ -51,6 +51,9 @@ public class TextDetectionTest {
 
         assertEquals("HELLO WORLD", screen.textDisplay.getText().toString());
         assertNull(ShadowToast.getLatestToast());
+        // A new capture clears the old text.
+        screen.captureButton.performClick();
+        assertEquals("", screen.textDisplay.getText().toString());
     }
 
     @Test
