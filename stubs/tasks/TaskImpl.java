@@ -93,4 +93,41 @@ public class TaskImpl<T> extends Task<T> {
         flushIfComplete();
         return this;
     }
+
+    /**
+     * A task that ends as the continuation's answer does: the continuation runs on the executor
+     * once this task completes, and answers with a value or with a task to follow.
+     */
+    public TaskImpl<Object> continueWith(Executor executor, TaskContinuation continuation) {
+        TaskImpl<Object> next = new TaskImpl<>();
+        synchronized (this) {
+            listeners.add(task -> executor.execute(() -> {
+                try {
+                    next.follow(continuation.resolveTask(task));
+                } catch (Exception e) {
+                    next.setException(e);
+                }
+            }));
+        }
+        flushIfComplete();
+        return next;
+    }
+
+    private void follow(Object answer) {
+        if (!(answer instanceof TaskImpl)) {
+            setResult((T) answer);
+            return;
+        }
+        TaskImpl<Object> source = (TaskImpl<Object>) answer;
+        synchronized (source) {
+            source.listeners.add(done -> {
+                if (done.getException() != null) {
+                    setException(done.getException());
+                } else {
+                    setResult((T) done.getResult());
+                }
+            });
+        }
+        source.flushIfComplete();
+    }
 }

@@ -474,14 +474,14 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 	}
 
 	public MultiTask(String str) {
-		// Delegates with no arguments; secondary is null either way.
+		// Delegates with no arguments, so secondary is null.
 		this(str, (Object[]) null);
 	}
 
 	public MultiTask(String str, Object[] objArr) {
 		type = 2;
 		primary = str;
-		secondary = null;
+		secondary = objArr;
 	}
 
 	@Override

@@ -1,0 +1,10 @@
+package app.bridge;
+
+import java.io.File;
+
+/**
+ * Gives the directory the network cache keeps its files in.
+ */
+public interface CacheDirProvider {
+    File getVolleyCacheDir();
+}

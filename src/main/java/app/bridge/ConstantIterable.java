@@ -1,0 +1,13 @@
+package app.bridge;
+
+import java.util.Iterator;
+
+/**
+ * An iterable over nothing; it hands out the shared empty iterator.
+ */
+final class ConstantIterable implements Iterable<Object> {
+    @Override
+    public Iterator<Object> iterator() {
+        return SharedIterables.sharedIterator;
+    }
+}

@@ -1,0 +1,8 @@
+package app.bridge;
+
+/**
+ * Makes a new data source for each call.
+ */
+public interface DataSourceFactory {
+    DataSource createDataSource();
+}

@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * An entry in one of the two lists of a list pair.
+ */
+public class ListItem {
+}

@@ -1,0 +1,10 @@
+package app.bridge;
+
+import android.os.RemoteException;
+
+/**
+ * Told when an ad load fails.
+ */
+public interface LoadCallback {
+    void onLoadFailed(ads.AdFailure.Internal failure) throws RemoteException;
+}

@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * The outcome of a finished load.
+ */
+public class LoadResult {
+}

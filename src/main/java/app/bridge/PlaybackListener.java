@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * Listens to a player's events.
+ */
+public interface PlaybackListener {
+}

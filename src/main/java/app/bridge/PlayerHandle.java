@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * The player whose events are reported.
+ */
+public interface PlayerHandle {
+}

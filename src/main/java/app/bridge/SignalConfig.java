@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * Settings for collecting ad signals.
+ */
+public interface SignalConfig {
+}

@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * Collects ad signals.
+ */
+public interface SignalLoader {
+}

@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * Signal collection run on an executor.
+ */
+public interface SignalTask {
+}

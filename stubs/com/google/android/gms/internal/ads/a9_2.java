@@ -1,0 +1,20 @@
+// Stand-in for the ads SDK's internal argument checks (not served).
+package com.google.android.gms.internal.ads;
+
+public final class a9_2 {
+
+    /** Fails with the message when the condition is false. */
+    public static void g(boolean condition, Object message) {
+        if (!condition) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+    }
+
+    /** Fails unless 0 <= index < size. */
+    public static int h(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index " + index + ", size " + size);
+        }
+        return index;
+    }
+}

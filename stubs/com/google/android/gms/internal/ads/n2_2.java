@@ -1,0 +1,50 @@
+// Stand-in for the ads SDK's internal ad-request sender (not served): builds a request from the
+// ad unit, the collected signal and the extras, and sends it.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class n2_2 {
+    public final Context t;
+    public final Request u;
+    public final Builder v = new Builder();
+    public final Sender w = new Sender();
+
+    public n2_2(Context context, Request request) {
+        this.t = context;
+        this.u = request;
+    }
+
+    /** A pending ad request and its extras. */
+    public static class Request {
+        public final Bundle extras;
+
+        public Request(Bundle extras) {
+            this.extras = extras;
+        }
+    }
+
+    /** Makes the request parameters. */
+    public static class Builder {
+        public Bundle build(Context context, Request request, boolean test, String adUnit, String signal, Bundle extras) {
+            Bundle out = new Bundle(extras);
+            out.putBoolean("test", test);
+            out.putString("ad_unit", adUnit);
+            out.putString("signal", signal);
+            return out;
+        }
+    }
+
+    /** Sends requests; keeps each one sent, in order. */
+    public static class Sender {
+        public final List<Bundle> sent = new ArrayList<>();
+
+        public void send(Bundle request) {
+            sent.add(request);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a messaging library's RPC client (not served): sends a request bundle to the
+// messaging service and answers with the reply.
+package rpc;
+
+import android.os.Bundle;
+
+import tasks.Task;
+
+public interface RpcClient {
+    Task<Bundle> send(Bundle request);
+}

@@ -1,0 +1,19 @@
+// Stand-in for a messaging library's RPC reply mapping (not served): a reply naming an "error"
+// fails with it, any other reply is the result.
+package rpc;
+
+import android.os.Bundle;
+
+import java.io.IOException;
+
+import tasks.SuccessMapper;
+
+public final class RpcResults {
+    public static final SuccessMapper unwrap = result -> {
+        Bundle reply = (Bundle) result;
+        if (reply != null && reply.containsKey("error")) {
+            throw new IOException(reply.getString("error"));
+        }
+        return reply;
+    };
+}

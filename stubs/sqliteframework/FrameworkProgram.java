@@ -1,0 +1,15 @@
+// Stand-in for a database library's framework-backed statement (not served): binds onto an
+// Android SQLite program.
+package sqliteframework;
+
+import android.database.sqlite.SQLiteProgram;
+
+import sqlite.SqlProgram;
+
+public class FrameworkProgram implements SqlProgram {
+    public final SQLiteProgram delegate;
+
+    public FrameworkProgram(SQLiteProgram delegate) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Play services task library's success mapping (not served).
+package tasks;
+
+public interface SuccessMapper {
+    Object map(Object result) throws Exception;
+}

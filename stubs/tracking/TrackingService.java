@@ -1,0 +1,5 @@
+// Stand-in for an analytics library's tracking service (not served).
+package tracking;
+
+public class TrackingService {
+}
