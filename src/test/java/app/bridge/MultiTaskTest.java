@@ -1,0 +1,358 @@
+package app.bridge;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.c2_2;
+import com.google.android.gms.internal.ads.e2_2;
+import com.google.android.gms.internal.ads.g2_2;
+import com.google.android.gms.internal.ads.n2_2;
+import com.google.android.gms.internal.ads.p9_2;
+import com.google.firebase.a_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.onesignal.OSSubscriptionState;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import ads.AdFailure;
+import config.ConfigEntry;
+import messaging.TokenRpc;
+import pending.SourceRegistry;
+import registry.Registry;
+import rpc.RpcClient;
+import sqliteframework.FrameworkProgram;
+import tasks.Task;
+import tasks.TaskImpl;
+import tasks.TaskSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultiTaskTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<Object> calls = new ArrayList<>();
+
+    /** Records the ad callbacks; the first can fail. */
+    private class Callbacks implements MediationCallback, LoadCallback {
+        boolean fail;
+
+        public void onAdFailedToLoad(AdFailure.Internal f) throws RemoteException {
+            calls.add("internal " + f.code);
+            if (fail) throw new RemoteException("gone");
+        }
+
+        public void onAdFailedToLoadWithMessage(int code, String message) {
+            calls.add(code + " " + message);
+        }
+
+        public void onAdFailedToLoadWithCode(int code) {
+            calls.add(code);
+        }
+
+        public void onLoadFailed(AdFailure.Internal f) {
+            calls.add("load " + f.message);
+        }
+    }
+
+    private static class Sink implements TrackSink {
+        MediaFormat format;
+        final List<String> samples = new ArrayList<>();
+
+        public void setFormat(MediaFormat format) {
+            this.format = format;
+        }
+
+        public void sampleData(long timeUs, byte[] data) {
+            samples.add(timeUs + ":" + data.length);
+        }
+    }
+
+    private static <T> TaskImpl<T> done(T result) {
+        TaskImpl<T> task = new TaskImpl<>();
+        task.setResult(result);
+        return task;
+    }
+
+    private static String readAll(DataSource source) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[3];
+        for (int n; (n = source.read(buffer, 0, buffer.length)) != -1; ) out.write(buffer, 0, n);
+        return out.toString();
+    }
+
+    @Test
+    public void bindsEachSupportedTypeAndRunsStatements() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        new MultiTask(new LocalStore(), "CREATE TABLE t(a,b,c,d,e,f,g,h,i,j)").executeSql(db);
+        SQLiteStatement insert = db.compileStatement("INSERT INTO t VALUES(?,?,?,?,?,?,?,?,?,?)");
+        Object[] args = {null, new byte[] {1}, 1.5f, 2.5, 3L, 4, (short) 5, (byte) 6, "s", true};
+        MultiTask query = new MultiTask("INSERT", args);
+        assertEquals("INSERT", query.getName());
+        query.bindTo(new FrameworkProgram(insert));
+        insert.executeInsert();
+        Cursor row = db.rawQuery("SELECT quote(a),quote(b),c,d,e,f,g,h,i,j FROM t", null);
+        row.moveToFirst();
+        String[] expected = {"NULL", "X'01'", "1.5", "2.5", "3", "4", "5", "6", "s", "1"};
+        for (int i = 0; i < expected.length; i++) assertEquals(expected[i], row.getString(i));
+        row.close();
+
+        SQLiteStatement select = db.compileStatement("SELECT ?");
+        new MultiTask("SELECT ?").bindTo(new FrameworkProgram(select));
+        assertNull(select.simpleQueryForString());
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
+                () -> new MultiTask("SELECT ?", new Object[] {new Object()}).bindTo(new FrameworkProgram(select)));
+        assertTrue(e.getMessage().matches("Cannot bind .* at index 1 Supported types: .*"));
+    }
+
+    @Test
+    public void volleyCacheDirIsBuiltOnce() {
+        MultiTask provider = new MultiTask(context);
+        File dir = provider.getVolleyCacheDir();
+        assertEquals(new File(context.getCacheDir(), "volley"), dir);
+        assertSame(dir, provider.getVolleyCacheDir());
+    }
+
+    @Test
+    public void oneSignalStrings() throws Exception {
+        JSONObject tag = new JSONObject("{\"adds\":{\"a\":1},\"removes\":[\"b\"]}");
+        assertEquals("OSInAppMessageTag{adds={\"a\":1}, removes=[\"b\"]}", new MultiTask(tag).toString());
+        assertEquals("OSInAppMessageTag{adds=null, removes=null}", new MultiTask(new JSONObject()).toString());
+        JSONObject change = new JSONObject(new MultiTask(new OSSubscriptionState("u", null, false),
+                new OSSubscriptionState("u", "tok", true)).toString());
+        assertFalse(change.getJSONObject("from").getBoolean("isSubscribed"));
+        assertEquals("tok", change.getJSONObject("to").getString("pushToken"));
+    }
+
+    @Test
+    public void concurrentTokenRequestsShareOneUntilItEnds() {
+        List<Bundle> sent = new ArrayList<>();
+        TaskImpl<Bundle> reply = new TaskImpl<>();
+        RpcClient client = request -> {
+            sent.add(request);
+            return reply;
+        };
+        FirebaseMessaging messaging = new FirebaseMessaging(new TokenRpc(a_2.initialize(context), client), Runnable::run);
+        MultiTask call = new MultiTask(messaging, "scope-key");
+        Task first = (Task) call.resolveTask(done("fid"));
+        assertSame(first, call.resolveTask(done("fid")));
+        assertEquals(1, sent.size());
+        assertSame(first, messaging.f.b.get("scope-key"));
+        Bundle answer = new Bundle();
+        answer.putString("registration_id", "token");
+        reply.setResult(answer);
+        assertEquals("token", first.getResult());
+        assertFalse(messaging.f.b.containsKey("scope-key"));
+    }
+
+    @Test
+    public void rpcResendPassesThroughOrSendsAgain() {
+        List<Bundle> sent = new ArrayList<>();
+        TaskImpl<Bundle> resent = new TaskImpl<>();
+        Bundle request = new Bundle();
+        MultiTask resend = new MultiTask((RpcClient) b -> {
+            sent.add(b);
+            return resent;
+        }, request);
+        TaskImpl<Bundle> failed = new TaskImpl<>();
+        failed.setException(new IOException());
+        TaskImpl<Bundle> plain = done(new Bundle());
+        TaskImpl<Bundle> empty = done(null);
+        assertSame(failed, resend.resolveTask(failed));
+        assertSame(plain, resend.resolveTask(plain));
+        assertSame(empty, resend.resolveTask(empty));
+        assertTrue(sent.isEmpty());
+
+        Bundle viaMessenger = new Bundle();
+        viaMessenger.putString("google.messenger", "m");
+        Task mapped = (Task) resend.resolveTask(done(viaMessenger));
+        assertSame(request, sent.get(0));
+        Bundle answer = new Bundle();
+        resent.setResult(answer);
+        assertSame(answer, mapped.getResult());
+    }
+
+    @Test
+    public void mediationFailureLogsAndTellsCallbacks() {
+        Callbacks callbacks = new Callbacks();
+        new MultiTask(new MediationAdapterWrapper("adapter"), callbacks).f(new AdFailure(3, "no fill", "dom"));
+        assertEquals("java.lang.Stringfailed to load mediation ad: ErrorCode = 3. ErrorMessage = no fill."
+                + " ErrorDomain = dom", ShadowLog.getLogsForTag("Ads").get(0).msg);
+        assertEquals(Arrays.asList("internal 3", "3 no fill", 3), calls);
+        calls.clear();
+        callbacks.fail = true;
+        new MultiTask(new MediationAdapterWrapper(callbacks), callbacks).f(new AdFailure(2, "m", "d"));
+        assertEquals(Collections.singletonList("internal 2"), calls);
+
+        calls.clear();
+        new MultiTask(callbacks, callbacks).f(new AdFailure(1, "bad", "dom"));
+        assertEquals(Collections.singletonList("load bad"), calls);
+    }
+
+    @Test
+    public void resultAndErrorForwarding() {
+        n2_2 owner = new n2_2(context, new n2_2.Request(new Bundle()));
+        MultiTask signal = new MultiTask(owner, "unit");
+        signal.onResult("sig");
+        signal.onError(new Exception());
+        assertEquals("unit", owner.w.sent.get(0).getString("ad_unit"));
+        assertEquals("sig", owner.w.sent.get(0).getString("signal"));
+        assertNull(owner.w.sent.get(1).getString("signal"));
+
+        LoadTracker tracker = new LoadTracker();
+        MultiTask load = new MultiTask(tracker, new ResultCallback() {
+            public void onResult(Object result) {
+                calls.add(tracker.finished);
+            }
+
+            public void onError(Throwable t) {
+                calls.add(t);
+            }
+        });
+        load.onResult(new LoadResult());
+        Exception error = new Exception();
+        load.onError(error);
+        assertEquals(Arrays.asList(true, error), calls);
+
+        AdEventListener listener = new AdEventListener() {};
+        g2_2 view = new g2_2();
+        MultiTask register = new MultiTask("onClick", listener);
+        register.onResult(view);
+        register.onError(new Exception());
+        assertEquals(Collections.singletonList(listener), view.listeners.get("onClick"));
+    }
+
+    @Test
+    public void taskCompletionRemovesSourceOrFinishesIntent() {
+        SourceRegistry registry = new SourceRegistry();
+        TaskSource source = new TaskSource();
+        registry.sources.add(source);
+        new MultiTask(registry, source).onTaskComplete(null);
+        assertTrue(registry.sources.isEmpty());
+
+        Intent intent = new Intent("x");
+        new MultiTask(calls::add, intent).onTaskComplete(null);
+        assertEquals(Collections.singletonList(intent), calls);
+    }
+
+    @Test
+    public void eventCopyNeedsInfoForEveryFlag() {
+        p9_2 collector = new p9_2();
+        collector.s.put(1, new EventInfo());
+        MultiTask event = new MultiTask(collector, (PlayerHandle) null);
+        event.onEvent(new PlaybackListener() {}, new EventFlags(1));
+        assertThrows(NullPointerException.class, () -> event.onEvent(null, new EventFlags(1, 2)));
+    }
+
+    @Test
+    public void postSafelyPostsToTheListenerOnlyWithOne() {
+        PlaybackCounters counters = new PlaybackCounters();
+        new MultiTask(new Handler(Looper.getMainLooper()), calls::add).postSafely(counters);
+        assertTrue(calls.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(counters), calls);
+
+        new MultiTask(null, (PlaybackEventListener) null).postSafely(counters);
+        assertThrows(NullPointerException.class, () -> new MultiTask(null, (PlaybackEventListener) calls::add));
+    }
+
+    @Test
+    public void captionTracksAndHeader() {
+        MediaFormatBuilder builder = new MediaFormatBuilder();
+        builder.sampleMimeType = "application/cea-608";
+        MediaFormat cea608 = new MediaFormat(builder);
+        builder.sampleMimeType = "application/cea-708";
+        MultiTask tracks = new MultiTask(Arrays.asList(cea608, new MediaFormat(builder)));
+        List<Sink> sinks = new ArrayList<>();
+        tracks.createTracks((id, type) -> {
+            calls.add(id + "/" + type);
+            Sink sink = new Sink();
+            sinks.add(sink);
+            return sink;
+        }, new TrackIdGenerator("0/", 1, 2));
+        assertEquals(Arrays.asList("1/3", "3/3"), calls);
+        assertEquals("0/1", sinks.get(0).format.id);
+
+        byte[] header = {0, 0, 1, (byte) 0xB2, 0x47, 0x41, 0x39, 0x34, 3, 0x42, (byte) 0xFF, 1, 2, 3, 4, 5, 6};
+        tracks.parseHeader(7, new ParsableBuffer(header));
+        assertEquals(Collections.singletonList("7:6"), sinks.get(1).samples);
+        header[8] = 4;
+        ParsableBuffer other = new ParsableBuffer(header);
+        tracks.parseHeader(7, other);
+        assertEquals(header.length - 9, other.bytesLeft());
+        ParsableBuffer shortOne = new ParsableBuffer(new byte[8]);
+        tracks.parseHeader(7, shortOne);
+        assertEquals(8, shortOne.bytesLeft());
+
+        builder.sampleMimeType = "text/vtt";
+        MultiTask wrong = new MultiTask(Collections.singletonList(new MediaFormat(builder)));
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
+                () -> wrong.createTracks((id, type) -> new Sink(), new TrackIdGenerator("", 0, 1)));
+        assertEquals("Invalid closed caption mime type provided: text/vtt", e.getMessage());
+    }
+
+    @Test
+    public void dataAndMediaSources() throws IOException {
+        DataSourceFactory upstream = () -> new ByteArraySource("cdef".getBytes());
+        assertEquals("abcdef", readAll(new MultiTask(upstream, "ab".getBytes()).createDataSource()));
+        assertEquals("cdef", readAll(new MultiTask(new e2_2(context, 1, 2), upstream).createDataSource()));
+
+        new MultiTask(new c2_2(context, 1, 2), () -> () -> calls.add("inner")).createMediaSource().prepare();
+        assertEquals(Collections.singletonList("inner"), calls);
+    }
+
+    @Test
+    public void logEventRegistryCopyAndListPair() {
+        Bundle params = new Bundle();
+        new MultiTask("open", params).logEvent((origin, name, bundle) -> calls.addAll(Arrays.asList(origin, name, bundle)));
+        assertEquals(Arrays.asList("am", "open", params), calls);
+
+        Registry original = new Registry();
+        ConfigEntry entry = new ConfigEntry();
+        Registry copy = new MultiTask(original, "k").apply(entry);
+        assertSame(entry, copy.get("k"));
+        assertEquals(Boolean.TRUE, copy.flags.get("k"));
+        assertNull(original.get("k"));
+        assertTrue(original.flags.isEmpty());
+
+        ListItem a = new ListItem();
+        ListItem b = new ListItem();
+        ListPair pair = new MultiTask(1, 1).addItem(a).addSecondaryItem(b).toPair();
+        assertEquals(Collections.singletonList(a), pair.first);
+        assertEquals(Collections.singletonList(b), pair.second);
+        assertThrows(UnsupportedOperationException.class, () -> new MultiTask(0, 1).addItem(a));
+    }
+
+    @Test
+    public void splitsCharsAndGivesTextClassifier() {
+        MultiTask splitter = MultiTask.fromSource(c -> c == ',');
+        List<String> pieces = new ArrayList<>();
+        splitter.splitChars(" a,,b,").forEach(pieces::add);
+        assertEquals(Arrays.asList(" a", "", "b", ""), pieces);
+        assertEquals("x", splitter.iterateChars("x").next());
+        assertThrows(NullPointerException.class, () -> splitter.splitChars(null));
+
+        assertNotNull(new MultiTask(new TextView(context)).getTextClassifier());
+    }
+}
