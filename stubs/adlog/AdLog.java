@@ -1,16 +1,14 @@
-// Stand-in for the ads SDK's internal logger (not served): writes to the Android log.
+// Stand-in for the ad SDK's logger under the name the bridge uses; the same logger as
+// logging.AdLog and adlog.AdLogger, so it hands on to them.
 package adlog;
 
-import android.util.Log;
-
 public final class AdLog {
-    public static final String TAG = "Ads";
 
     public static void error(String message) {
-        Log.e(TAG, message);
+        logging.AdLog.error(message);
     }
 
     public static void errorWithCause(String message, Throwable cause) {
-        Log.e(TAG, message, cause);
+        AdLogger.logError(message, cause);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's public ad error (not served): a code, a message and a domain.
+// Stand-in for the ad SDK's public ad error: code, message and domain.
 package ads;
 
 public class AdFailure {

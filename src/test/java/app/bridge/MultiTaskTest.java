@@ -235,12 +235,12 @@ public class MultiTaskTest {
         load.onError(error);
         assertEquals(Arrays.asList(true, error), calls);
 
+        calls.clear();
         AdEventListener listener = new AdEventListener() {};
-        g2_2 view = new g2_2();
         MultiTask register = new MultiTask("onClick", listener);
-        register.onResult(view);
+        register.onResult((g2_2) (name, l) -> calls.addAll(Arrays.asList(name, l)));
         register.onError(new Exception());
-        assertEquals(Collections.singletonList(listener), view.listeners.get("onClick"));
+        assertEquals(Arrays.asList("onClick", listener), calls);
     }
 
     @Test

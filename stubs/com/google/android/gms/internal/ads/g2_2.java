@@ -1,24 +1,9 @@
-// Stand-in for the ads SDK's internal ad web view (not served): keeps the event listeners
-// registered by event name.
+// Stand-in for the ad SDK's ad web view: registers listeners for the ad events it reports by name.
 package com.google.android.gms.internal.ads;
 
 import app.bridge.AdEventListener;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-public class g2_2 {
-    public final Map<String, List<AdEventListener>> listeners = new HashMap<>();
-
+public interface g2_2 {
     /** Registers the listener for events of the name. */
-    public void e0(String name, AdEventListener listener) {
-        List<AdEventListener> named = listeners.get(name);
-        if (named == null) {
-            named = new ArrayList<>();
-            listeners.put(name, named);
-        }
-        named.add(listener);
-    }
+    void e0(String name, AdEventListener listener);
 }
