@@ -7,5 +7,5 @@ import java.util.Set;
 import tasks.TaskSource;
 
 public class SourceRegistry {
-    public final Set<TaskSource> sources = new HashSet<>();
+    public final Set<TaskSource<?>> sources = new HashSet<>();
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Play services task library's completion source (not served), as a pending
-// registry holds it.
+// Stand-in for the Play services task completion source under the name a pending registry uses:
+// the same thing as CompletionSource.
 package tasks;
 
-public class TaskSource {
+public class TaskSource<T> extends CompletionSource<T> {
 }

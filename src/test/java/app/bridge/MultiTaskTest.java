@@ -246,7 +246,7 @@ public class MultiTaskTest {
     @Test
     public void taskCompletionRemovesSourceOrFinishesIntent() {
         SourceRegistry registry = new SourceRegistry();
-        TaskSource source = new TaskSource();
+        TaskSource<Object> source = new TaskSource<>();
         registry.sources.add(source);
         new MultiTask(registry, source).onTaskComplete(null);
         assertTrue(registry.sources.isEmpty());
