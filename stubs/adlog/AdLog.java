@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK's logger under the name the bridge uses; the same logger as
-// logging.AdLog and adlog.AdLogger, so it hands on to them.
+// Stand-in for the ad SDK's logger under a third name; hands on to logging.AdLog and adlog.AdLogger.
 package adlog;
 
 public final class AdLog {

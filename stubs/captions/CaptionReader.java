@@ -1,5 +1,4 @@
-// Stand-in for a media library's closed-caption reader (not served): hands the caption bytes of
-// a user-data block to every track sink.
+// Stand-in for a media library's closed-caption reader (not served): caption bytes to track sinks.
 package captions;
 
 import app.bridge.ParsableBuffer;

@@ -1,5 +1,4 @@
-// Stand-in for a messaging library's intent handler (not served): told when the work for an
-// intent is done.
+// Stand-in for a messaging library's intent handler (not served): told when an intent's work ends.
 package messaging;
 
 import android.content.Intent;

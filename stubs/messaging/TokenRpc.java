@@ -1,5 +1,4 @@
-// Stand-in for a messaging library's token RPC (not served): asks for a registration token
-// through an RPC client and reads the token from the reply.
+// Stand-in for a messaging library's token RPC (not served): asks for a token and reads the reply.
 package messaging;
 
 import android.os.Bundle;

@@ -1,5 +1,4 @@
-// Stand-in for a media library's event dispatch (not served): tells the task's listener of the
-// counters.
+// Stand-in for a media library's event dispatch (not served): hands counters to the listener.
 package playback;
 
 import app.bridge.MultiTask;

@@ -1,5 +1,4 @@
-// Stand-in for a configuration library's registry (not served): entries by key and the keys
-// flagged as set.
+// Stand-in for a configuration library's registry (not served): entries and set flags by key.
 package registry;
 
 import java.util.HashMap;

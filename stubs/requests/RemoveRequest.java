@@ -1,5 +1,4 @@
-// Stand-in for a messaging library's request cleanup (not served): when a token request ends,
-// removes it from the table of requests in flight and passes its task on.
+// Stand-in for a messaging library's request cleanup (not served): drops an ended token request.
 package requests;
 
 import com.google.firebase.messaging.c_2;

@@ -1,5 +1,4 @@
-// Stand-in for a messaging library's RPC client (not served): sends a request bundle to the
-// messaging service and answers with the reply.
+// Stand-in for a messaging library's RPC client (not served): sends a request bundle, gets a reply.
 package rpc;
 
 import android.os.Bundle;

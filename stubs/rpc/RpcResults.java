@@ -1,5 +1,4 @@
-// Stand-in for a messaging library's RPC reply mapping (not served): a reply naming an "error"
-// fails with it, any other reply is the result.
+// Stand-in for a messaging library's RPC reply mapping (not served): an "error" reply fails.
 package rpc;
 
 import android.os.Bundle;

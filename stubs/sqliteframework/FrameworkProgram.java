@@ -1,5 +1,4 @@
-// Stand-in for a database library's framework-backed statement (not served): binds onto an
-// Android SQLite program.
+// Stand-in for a database library's framework statement (not served): binds onto SQLiteProgram.
 package sqliteframework;
 
 import android.database.sqlite.SQLiteProgram;

@@ -1,5 +1,4 @@
-// Stand-in for the Play services task library's success continuation (not served): completes
-// another task with the mapped result, or with the same failure.
+// Stand-in for the Play services task library's success continuation (not served): maps a result.
 package tasks;
 
 import java.util.concurrent.Executor;

@@ -1,5 +1,4 @@
-// Stand-in for the Play services task library's continuation (not served): runs once a task has
-// completed and answers with a value or with another task.
+// Stand-in for the Play services task library's continuation (not served): runs after a task ends.
 package tasks;
 
 public interface TaskContinuation {

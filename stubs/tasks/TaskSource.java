@@ -1,5 +1,4 @@
-// Stand-in for the Play services task completion source under the name a pending registry uses:
-// the same thing as CompletionSource.
+// Stand-in for the Play services task completion source under the name a pending registry uses.
 package tasks;
 
 public class TaskSource<T> extends CompletionSource<T> {

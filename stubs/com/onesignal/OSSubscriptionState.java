@@ -1,5 +1,4 @@
-// Stand-in for OneSignal's push subscription state (not served): the user id, push token and
-// whether the user is subscribed.
+// Stand-in for OneSignal's push subscription state (not served): user id, push token, subscribed.
 package com.onesignal;
 
 import org.json.JSONException;

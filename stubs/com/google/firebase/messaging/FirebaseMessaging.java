@@ -1,5 +1,4 @@
-// Stand-in for the Firebase messaging entry point (not served): its token RPC and the table of
-// token requests in flight.
+// Stand-in for the Firebase messaging entry point (not served): token RPC and requests in flight.
 package com.google.firebase.messaging;
 
 import java.util.concurrent.Executor;

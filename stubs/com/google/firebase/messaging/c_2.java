@@ -1,5 +1,4 @@
-// Stand-in for Firebase messaging's request deduplicator (not served): the token requests in
-// flight by key, and the executor their endings run on.
+// Stand-in for Firebase messaging's request deduplicator (not served): token requests by key.
 package com.google.firebase.messaging;
 
 import java.util.HashMap;

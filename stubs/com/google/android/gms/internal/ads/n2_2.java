@@ -1,5 +1,4 @@
-// Stand-in for the ads SDK's internal ad-request sender (not served): builds a request from the
-// ad unit, the collected signal and the extras, and sends it.
+// Stand-in for the ads SDK's ad-request sender (not served): builds and sends signal requests.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

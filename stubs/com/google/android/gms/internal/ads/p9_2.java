@@ -1,5 +1,4 @@
-// Stand-in for the ads SDK's internal playback analytics collector (not served): the last known
-// details of each event, by event key.
+// Stand-in for the ads SDK's playback analytics collector (not served): event details by key.
 package com.google.android.gms.internal.ads;
 
 import android.util.SparseArray;
