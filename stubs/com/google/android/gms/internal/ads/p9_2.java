@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's playback analytics collector (not served): event details by key.
+package com.google.android.gms.internal.ads;
+
+import android.util.SparseArray;
+
+import app.bridge.EventInfo;
+
+public class p9_2 {
+    public final SparseArray<EventInfo> s = new SparseArray<>();
+}
