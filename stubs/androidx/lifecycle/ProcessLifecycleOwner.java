@@ -1,6 +1,4 @@
-// Stand-in for androidx.lifecycle's ProcessLifecycleOwner (lifecycle-process): the whole app's
-// lifecycle, started while any of its activities is started, driven by the application's activity
-// lifecycle callbacks; its observers' @OnLifecycleEvent methods hear ON_START and ON_STOP.
+// Stand-in for androidx.lifecycle's ProcessLifecycleOwner (lifecycle-process, not on the class path).
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -12,6 +10,10 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+/**
+ * The whole app's lifecycle: started while any of its activities is started, as the application's
+ * activity lifecycle callbacks tell; its observers' @OnLifecycleEvent methods hear ON_START and ON_STOP.
+ */
 public class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
     private static ProcessLifecycleOwner instance;
 
@@ -46,7 +48,10 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
         app.registerActivityLifecycleCallbacks(this);
     }
 
-    /** The owner of the running application (a new one when the application changes). */
+    /**
+     * The owner of the running application, found through the framework's ActivityThread (the real
+     * owner learns it from its start-up initializer); a new one when the application changes.
+     */
     public static ProcessLifecycleOwner get() {
         Application app;
         try {

@@ -19,7 +19,10 @@ public class AdsHelper {
     public static final String BANNER_ID = "banner-placeholder";
     public static final String INTERSTITIAL_ID = "interstitial-placeholder";
 
-    public static int clickCount, adCounter, openCount, counter;
+    /** Raised by the callers before they open a screen. */
+    public static int clickCount, adCounter, openCount;
+    /** The screens started through showAd. */
+    public static int counter;
     /** The loaded interstitial, null while none is ready. */
     public static OpenAd interstitial;
 

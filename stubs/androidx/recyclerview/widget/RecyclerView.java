@@ -1,5 +1,4 @@
-// Stand-in for androidx's RecyclerView: a scrolling column with one row per adapter item, built by
-// the adapter's own create (d) and bind (c), and built again when the adapter tells of a change.
+// Stand-in for androidx's RecyclerView (not served as a jar).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -9,6 +8,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+/**
+ * A scrolling column with one row per adapter item, made by the adapter's own create (d) and bind (c),
+ * and made again when the adapter tells of a change.
+ */
 public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
     private e_2 adapter;
