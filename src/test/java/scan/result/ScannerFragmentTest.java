@@ -154,6 +154,7 @@ public class ScannerFragmentTest {
                 if (c[2] == null) {
                     assertNull(c[1], result);
                     assertEquals("Not supported", ShadowToast.getTextOfLatestToast());
+                    assertEquals("one toast a handler", 2, ShadowToast.shownToastCount());
                 } else {
                     assertEquals(c[1], c[2], result.getStringExtra("qr_type"));
                     assertEquals(c[1], c[4], result.getStringExtra(c[3]));
