@@ -23,8 +23,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FileProvider extends ContentProvider {
-    private static final Map<String, Map<String, File>> ROOTS = new HashMap<>();
-
     /** The content URI of file: content://authority/name/path-under-that-root. */
     public static Uri getUriForFile(Context context, String authority, File file) {
         String path;
@@ -50,12 +48,8 @@ public class FileProvider extends ContentProvider {
     }
 
     /** The roots of the authority's paths file, by name. */
-    private static synchronized Map<String, File> roots(Context context, String authority) {
-        Map<String, File> roots = ROOTS.get(authority);
-        if (roots != null) {
-            return roots;
-        }
-        roots = new HashMap<>();
+    private static Map<String, File> roots(Context context, String authority) {
+        Map<String, File> roots = new HashMap<>();
         ProviderInfo info = context.getPackageManager()
                 .resolveContentProvider(authority, PackageManager.GET_META_DATA);
         if (info == null || info.metaData == null) {
@@ -86,7 +80,6 @@ public class FileProvider extends ContentProvider {
         } catch (Exception e) {
             throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS", e);
         }
-        ROOTS.put(authority, roots);
         return roots;
     }
 
