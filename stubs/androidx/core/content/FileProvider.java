@@ -1,5 +1,4 @@
-// Stand-in for androidx.core's FileProvider (Google Maven only): content URIs for files under the
-// paths its provider_paths meta-data names, and serving those files.
+// Stand-in for androidx.core's FileProvider (Google Maven only): content URIs for, and serving of, files under its paths.
 package androidx.core.content;
 
 import android.content.ContentProvider;
