@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.EditText;
 
+import app.qrscanner.barcodereader.MainActivity;
 import app.qrscanner.barcodereader.R;
 import app.qrscanner.barcodereader.genrator.qr_type.*;
 import app.qrscanner.barcodereader.genrator.result.QRResultActivity;
@@ -46,8 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 import t2.HistoryDbHelper;
 
 /**
- * Each generator as a user runs it: fill the fields, tap generate (storage allowed), and the result
- * screen shows the code and its text, saves the image and writes one history row.
+ * Each generator as a user runs it from its tile: fill the fields, tap generate (storage allowed);
+ * the result screen shows the code and its text, saves the image and writes one history row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GenerateJobsTest {
@@ -57,9 +58,14 @@ public class GenerateJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DialogHelper.permissions);
     }
 
-    /** Opens the screen, types the texts into the fields (id, text, ...) and taps generate. */
-    static <A extends Activity> A fill(Class<A> screen, Object... fields) {
-        A activity = Robolectric.buildActivity(screen).setup().get();
+    /** Opens the screen from its tile, types the texts into the fields (id, text, ...), taps generate. */
+    static <A extends Activity> A fill(int tile, Class<A> screen, Object... fields) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tabGenerate).performClick();
+        main.findViewById(tile).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        A activity = Robolectric.buildActivity(screen, open).setup().get();
         for (int i = 0; i < fields.length; i += 2) {
             ((EditText) activity.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
         }
@@ -122,39 +128,39 @@ public class GenerateJobsTest {
 
     @Test
     public void text() throws Exception {
-        result(started(fill(TextGenActivity.class, R.id.edtText, "héllo")), R.string.text, "• héllo",
+        result(started(fill(R.id.linearText, TextGenActivity.class, R.id.edtText, "héllo")), R.string.text, "• héllo",
                 "héllo", "TEXT_TYPE", "héllo", "QR_CODE");
     }
 
     @Test
     public void url() throws Exception {
-        result(started(fill(WebsiteUrlGenerateActivity.class, R.id.edtUrl, " example.org ")), R.string.url,
+        result(started(fill(R.id.linearUrl, WebsiteUrlGenerateActivity.class, R.id.edtUrl, " example.org ")), R.string.url,
                 "• http://example.org", "http://example.org", "URL_KEY", "http://example.org", "QR_CODE");
     }
 
     @Test
     public void email() throws Exception {
-        result(started(fill(EmailActivity.class, R.id.edtEmail, "a@b.org")), R.string.email, "• a@b.org",
+        result(started(fill(R.id.linearEmail, EmailActivity.class, R.id.edtEmail, "a@b.org")), R.string.email, "• a@b.org",
                 "a@b.org", "EMAIL_TYPE", "a@b.org", "QR_CODE");
     }
 
     @Test
     public void phone() throws Exception {
-        result(started(fill(PhoneGenActivity.class, R.id.edtPhone, "555")), R.string.phoneNumber, "• 555",
+        result(started(fill(R.id.linearPhone, PhoneGenActivity.class, R.id.edtPhone, "555")), R.string.phoneNumber, "• 555",
                 "555", "PHONE_TYPE", "555", "QR_CODE");
     }
 
     @Test
     public void sms() throws Exception {
         String uri = "sms:555?body=hi&subject=hi";
-        result(started(fill(QRSmsGenActivity.class, R.id.edtPhone, "555", R.id.edtSms, "hi")),
+        result(started(fill(R.id.linearMessage, QRSmsGenActivity.class, R.id.edtPhone, "555", R.id.edtSms, "hi")),
                 R.string.message, "• 555\n• hi", uri, "SMS_TYPE", uri, "QR_CODE");
     }
 
     @Test
     public void wifi() throws Exception {
         // The payload's field prefixes are left empty in the first commit.
-        result(started(fill(WiFiGenActivity.class, R.id.edtSSID, "Home", R.id.edtPassword, "pw")),
+        result(started(fill(R.id.linearWifi, WiFiGenActivity.class, R.id.edtSSID, "Home", R.id.edtPassword, "pw")),
                 R.string.wifi, "• Home\n• pw\n• ", "WIFI:Home;pw;true;;", "WIFI_TYPE", "WIFI:Home;pw;true;;", "QR_CODE");
     }
 
@@ -162,7 +168,7 @@ public class GenerateJobsTest {
     public void contact() throws Exception {
         String text = "• Ann\n• a@b.org\n• 555\n• Acme\n• 1 Main St, Town\n";
         String card = "MECARD:N:Ann;ORG:Acme;TEL:555;EMAIL:a@b.org;ADR:1 Main St\\, Town;;";
-        result(started(fill(ContactGenActivity.class, R.id.edtName, "Ann", R.id.edtEmail, "a@b.org",
+        result(started(fill(R.id.linearContact, ContactGenActivity.class, R.id.edtName, "Ann", R.id.edtEmail, "a@b.org",
                 R.id.edtPhone, "555", R.id.edtOrganization, "Acme", R.id.edtAddress, "1 Main St, Town")),
                 R.string.contact, text, card, "CONTACT_TYPE");
         // The stored contact reads back into the same screen.
@@ -172,7 +178,7 @@ public class GenerateJobsTest {
     @Test
     public void location() throws Exception {
         String text = "• 48.85\n• 2.35\n• Paris";
-        result(started(fill(LocationGenActivity.class, R.id.edtLatitude, "48.85", R.id.edtLongitude, "2.35",
+        result(started(fill(R.id.linearLocation, LocationGenActivity.class, R.id.edtLatitude, "48.85", R.id.edtLongitude, "2.35",
                 R.id.edtLocation, "Paris")), R.string.location, text, "geo:48.85,2.35", "LOCATION_TYPE");
         reopen(R.string.location, text, "geo:48.85,2.35");
     }
@@ -190,7 +196,7 @@ public class GenerateJobsTest {
 
     @Test
     public void event() throws Exception {
-        EventGenActivity screen = fill(EventGenActivity.class, R.id.edtName, "Party", R.id.edtSubject, "Cake");
+        EventGenActivity screen = fill(R.id.linearEvent, EventGenActivity.class, R.id.edtName, "Party", R.id.edtSubject, "Cake");
         pick(screen, R.id.edtStartDate, 15, 9);
         pick(screen, R.id.edtEndDate, 16, 11);
         // The end picker may not go before the start day.
@@ -206,7 +212,7 @@ public class GenerateJobsTest {
 
     @Test
     public void barcode() throws Exception {
-        QRResultActivity screen = result(started(fill(BarcodeGenActivity.class, R.id.edtText, "12345")),
+        QRResultActivity screen = result(started(fill(R.id.linearBarcode, BarcodeGenActivity.class, R.id.edtText, "12345")),
                 R.string.barcode, "• 12345", "12345", "BARCODE", "12345", "CODE_128");
         assertEquals(BarcodeFormat.CODE_128, decode(screen.qrbitmap).getBarcodeFormat());
     }
@@ -215,7 +221,7 @@ public class GenerateJobsTest {
     public void firstTapAsksForStorageThenOpensTheResult() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.denyPermissions(DialogHelper.permissions);
-        PhoneGenActivity screen = fill(PhoneGenActivity.class, R.id.edtPhone, "555");
+        PhoneGenActivity screen = fill(R.id.linearPhone, PhoneGenActivity.class, R.id.edtPhone, "555");
         Intent ask = shadowOf(screen).getNextStartedActivity();
         DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
@@ -230,11 +236,11 @@ public class GenerateJobsTest {
 
     @Test
     public void emptyFieldShowsItsErrorAndOpensNothing() {
-        TextGenActivity text = fill(TextGenActivity.class);
+        TextGenActivity text = fill(R.id.linearText, TextGenActivity.class);
         assertEquals(text.getString(R.string.err_text), text.textInput.getError().toString());
-        ContactGenActivity contact = fill(ContactGenActivity.class, R.id.edtName, "Ann");
+        ContactGenActivity contact = fill(R.id.linearContact, ContactGenActivity.class, R.id.edtName, "Ann");
         assertEquals(contact.getString(R.string.err_email), contact.emailInput.getError().toString());
-        EventGenActivity event = fill(EventGenActivity.class, R.id.edtName, "P", R.id.edtSubject, "C");
+        EventGenActivity event = fill(R.id.linearEvent, EventGenActivity.class, R.id.edtName, "P", R.id.edtSubject, "C");
         assertEquals(event.getString(R.string.err_event_start_date), ShadowToast.getTextOfLatestToast());
         for (Activity screen : new Activity[] {text, contact, event}) {
             assertNull(shadowOf(screen).getNextStartedActivity());
