@@ -7,7 +7,8 @@ import android.content.Context;
  */
 public final class LabeledBulletWriter {
     /** Appends the bullet string, a space, the label and the value. */
-    public static void appendBullet(Context context, int bulletRes, StringBuilder builder, String label, String value) {
+    public static void appendBullet(Context context, int bulletRes, StringBuilder builder, String label,
+            String value) {
         builder.append(context.getString(bulletRes)).append(' ').append(label).append(value);
     }
 }

@@ -7,7 +7,8 @@ import android.content.Context;
  */
 public final class LineBulletWriter {
     /** Appends the value, the line break and the bullet string. */
-    public static void appendLine(StringBuilder builder, String value, String lineBreak, Context context, int bulletRes) {
+    public static void appendLine(StringBuilder builder, String value, String lineBreak, Context context,
+            int bulletRes) {
         builder.append(value).append(lineBreak).append(context.getString(bulletRes));
     }
 }

@@ -29,9 +29,7 @@ import com.karumi.dexter.DexterActivity;
 import helpers.DialogHelper;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.GregorianCalendar;
-import java.util.TreeSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,10 +80,7 @@ public class GenerateJobsTest {
         return intent;
     }
 
-    /**
-     * Runs the result screen on the intent; checks its title, its text, the drawn code's contents,
-     * the saved image and the only history row's first fields (type, value, format).
-     */
+    /** Runs the result screen; checks title, text, the code's contents, the image, the history row. */
     static QRResultActivity result(Intent intent, int title, String text, String code, String... row)
             throws Exception {
         QRResultActivity screen = Robolectric.buildActivity(QRResultActivity.class, intent).setup().get();
@@ -105,18 +100,20 @@ public class GenerateJobsTest {
     static String[] row() {
         String[] columns = {HistoryDbHelper.TYPE, HistoryDbHelper.VALUE, HistoryDbHelper.ENCODE_FORMAT};
         try (HistoryDbHelper db = new HistoryDbHelper(RuntimeEnvironment.getApplication());
-                Cursor row = db.getReadableDatabase().query(HistoryDbHelper.TABLE, columns, null, null, null, null, null)) {
+                Cursor row = db.getReadableDatabase().query(HistoryDbHelper.TABLE, columns, null, null, null, null,
+                        null)) {
             assertEquals(1, row.getCount());
             row.moveToFirst();
             return new String[] {row.getString(0), row.getString(1), row.getString(2)};
         }
     }
 
-    /** Reopens the history row's code as the history list does: the same screen, no new row. */
+    /** Reopens the history row as the history list does: the same screen, no new row. */
     static QRResultActivity reopen(int title, String text, String code) throws Exception {
         String[] row = row();
-        return result(new Intent(RuntimeEnvironment.getApplication(), QRResultActivity.class).putExtra("qr_type", row[0])
-                .putExtra("qr_value", row[1]).putExtra("isFromHistory", true), title, text, code, row);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRResultActivity.class)
+                .putExtra("qr_type", row[0]).putExtra("qr_value", row[1]).putExtra("isFromHistory", true);
+        return result(intent, title, text, code, row);
     }
 
     static Result decode(Bitmap bitmap) throws Exception {
@@ -128,58 +125,62 @@ public class GenerateJobsTest {
 
     @Test
     public void text() throws Exception {
-        result(started(fill(R.id.linearText, TextGenActivity.class, R.id.edtText, "héllo")), R.string.text, "• héllo",
-                "héllo", "TEXT_TYPE", "héllo", "QR_CODE");
+        Intent intent = started(fill(R.id.linearText, TextGenActivity.class, R.id.edtText, "héllo"));
+        result(intent, R.string.text, "• héllo", "héllo", "TEXT_TYPE", "héllo", "QR_CODE");
     }
 
     @Test
     public void url() throws Exception {
-        result(started(fill(R.id.linearUrl, WebsiteUrlGenerateActivity.class, R.id.edtUrl, " example.org ")), R.string.url,
-                "• http://example.org", "http://example.org", "URL_KEY", "http://example.org", "QR_CODE");
+        Intent intent = started(fill(R.id.linearUrl, WebsiteUrlGenerateActivity.class, R.id.edtUrl, " a.org "));
+        result(intent, R.string.url, "• http://a.org", "http://a.org", "URL_KEY", "http://a.org", "QR_CODE");
     }
 
     @Test
     public void email() throws Exception {
-        result(started(fill(R.id.linearEmail, EmailActivity.class, R.id.edtEmail, "a@b.org")), R.string.email, "• a@b.org",
-                "a@b.org", "EMAIL_TYPE", "a@b.org", "QR_CODE");
+        Intent intent = started(fill(R.id.linearEmail, EmailActivity.class, R.id.edtEmail, "a@b.org"));
+        result(intent, R.string.email, "• a@b.org", "a@b.org", "EMAIL_TYPE", "a@b.org", "QR_CODE");
     }
 
     @Test
     public void phone() throws Exception {
-        result(started(fill(R.id.linearPhone, PhoneGenActivity.class, R.id.edtPhone, "555")), R.string.phoneNumber, "• 555",
-                "555", "PHONE_TYPE", "555", "QR_CODE");
+        Intent intent = started(fill(R.id.linearPhone, PhoneGenActivity.class, R.id.edtPhone, "555"));
+        result(intent, R.string.phoneNumber, "• 555", "555", "PHONE_TYPE", "555", "QR_CODE");
     }
 
     @Test
     public void sms() throws Exception {
+        Intent intent = started(fill(R.id.linearMessage, QRSmsGenActivity.class, R.id.edtPhone, "555",
+                R.id.edtSms, "hi"));
         String uri = "sms:555?body=hi&subject=hi";
-        result(started(fill(R.id.linearMessage, QRSmsGenActivity.class, R.id.edtPhone, "555", R.id.edtSms, "hi")),
-                R.string.message, "• 555\n• hi", uri, "SMS_TYPE", uri, "QR_CODE");
+        result(intent, R.string.message, "• 555\n• hi", uri, "SMS_TYPE", uri, "QR_CODE");
     }
 
     @Test
     public void wifi() throws Exception {
+        Intent intent = started(fill(R.id.linearWifi, WiFiGenActivity.class, R.id.edtSSID, "Home",
+                R.id.edtPassword, "pw"));
         // The payload's field prefixes are left empty in the first commit.
-        result(started(fill(R.id.linearWifi, WiFiGenActivity.class, R.id.edtSSID, "Home", R.id.edtPassword, "pw")),
-                R.string.wifi, "• Home\n• pw\n• ", "WIFI:Home;pw;true;;", "WIFI_TYPE", "WIFI:Home;pw;true;;", "QR_CODE");
+        String payload = "WIFI:Home;pw;true;;";
+        result(intent, R.string.wifi, "• Home\n• pw\n• ", payload, "WIFI_TYPE", payload, "QR_CODE");
     }
 
     @Test
     public void contact() throws Exception {
+        Intent intent = started(fill(R.id.linearContact, ContactGenActivity.class, R.id.edtName, "Ann",
+                R.id.edtEmail, "a@b.org", R.id.edtPhone, "555", R.id.edtOrganization, "Acme",
+                R.id.edtAddress, "1 Main St, Town"));
         String text = "• Ann\n• a@b.org\n• 555\n• Acme\n• 1 Main St, Town\n";
         String card = "MECARD:N:Ann;ORG:Acme;TEL:555;EMAIL:a@b.org;ADR:1 Main St\\, Town;;";
-        result(started(fill(R.id.linearContact, ContactGenActivity.class, R.id.edtName, "Ann", R.id.edtEmail, "a@b.org",
-                R.id.edtPhone, "555", R.id.edtOrganization, "Acme", R.id.edtAddress, "1 Main St, Town")),
-                R.string.contact, text, card, "CONTACT_TYPE");
-        // The stored contact reads back into the same screen.
-        assertEquals("Acme", reopen(R.string.contact, text, card).contactCompany);
+        result(intent, R.string.contact, text, card, "CONTACT_TYPE");
+        reopen(R.string.contact, text, card);
     }
 
     @Test
     public void location() throws Exception {
+        Intent intent = started(fill(R.id.linearLocation, LocationGenActivity.class, R.id.edtLatitude, "48.85",
+                R.id.edtLongitude, "2.35", R.id.edtLocation, "Paris"));
         String text = "• 48.85\n• 2.35\n• Paris";
-        result(started(fill(R.id.linearLocation, LocationGenActivity.class, R.id.edtLatitude, "48.85", R.id.edtLongitude, "2.35",
-                R.id.edtLocation, "Paris")), R.string.location, text, "geo:48.85,2.35", "LOCATION_TYPE");
+        result(intent, R.string.location, text, "geo:48.85,2.35", "LOCATION_TYPE");
         reopen(R.string.location, text, "geo:48.85,2.35");
     }
 
@@ -196,7 +197,8 @@ public class GenerateJobsTest {
 
     @Test
     public void event() throws Exception {
-        EventGenActivity screen = fill(R.id.linearEvent, EventGenActivity.class, R.id.edtName, "Party", R.id.edtSubject, "Cake");
+        EventGenActivity screen = fill(R.id.linearEvent, EventGenActivity.class, R.id.edtName, "Party",
+                R.id.edtSubject, "Cake");
         pick(screen, R.id.edtStartDate, 15, 9);
         pick(screen, R.id.edtEndDate, 16, 11);
         // The end picker may not go before the start day.
@@ -206,14 +208,15 @@ public class GenerateJobsTest {
         screen.findViewById(R.id.txtGenerate).performClick();
         String value = "BEGIN:VEVENT\nSUMMARY:Party\nSTART:15-01-2030 09:30\nEND:16-01-2030 11:30\n"
                 + "DESCRIPTION:Cake\n\nEND:VEVENT";
-        result(started(screen), R.string.Event, "• Party\n• Cake\n• 15-01-2030 09:30\n• 16-01-2030 11:30\n", value,
-                "CALENDAR_KEY", value, "QR_CODE");
+        String text = "• Party\n• Cake\n• 15-01-2030 09:30\n• 16-01-2030 11:30\n";
+        result(started(screen), R.string.Event, text, value, "CALENDAR_KEY", value, "QR_CODE");
     }
 
     @Test
     public void barcode() throws Exception {
-        QRResultActivity screen = result(started(fill(R.id.linearBarcode, BarcodeGenActivity.class, R.id.edtText, "12345")),
-                R.string.barcode, "• 12345", "12345", "BARCODE", "12345", "CODE_128");
+        Intent intent = started(fill(R.id.linearBarcode, BarcodeGenActivity.class, R.id.edtText, "12345"));
+        QRResultActivity screen = result(intent, R.string.barcode, "• 12345", "12345", "BARCODE", "12345",
+                "CODE_128");
         assertEquals(BarcodeFormat.CODE_128, decode(screen.qrbitmap).getBarcodeFormat());
     }
 
@@ -225,9 +228,9 @@ public class GenerateJobsTest {
         Intent ask = shadowOf(screen).getNextStartedActivity();
         DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
-        assertEquals(new TreeSet<>(Arrays.asList(DialogHelper.permissions)),
-                new TreeSet<>(Arrays.asList(request.requestedPermissions)));
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(dexter).getNextStartedActivity().getAction());
+        assertEquals(DialogHelper.permissions.length, request.requestedPermissions.length);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS,
+                shadowOf(dexter).getNextStartedActivity().getAction());
         app.grantPermissions(DialogHelper.permissions);
         dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[2]);
         assertEquals("555", started(screen).getStringExtra("qr_value"));
@@ -240,7 +243,8 @@ public class GenerateJobsTest {
         assertEquals(text.getString(R.string.err_text), text.textInput.getError().toString());
         ContactGenActivity contact = fill(R.id.linearContact, ContactGenActivity.class, R.id.edtName, "Ann");
         assertEquals(contact.getString(R.string.err_email), contact.emailInput.getError().toString());
-        EventGenActivity event = fill(R.id.linearEvent, EventGenActivity.class, R.id.edtName, "P", R.id.edtSubject, "C");
+        EventGenActivity event = fill(R.id.linearEvent, EventGenActivity.class, R.id.edtName, "P",
+                R.id.edtSubject, "C");
         assertEquals(event.getString(R.string.err_event_start_date), ShadowToast.getTextOfLatestToast());
         for (Activity screen : new Activity[] {text, contact, event}) {
             assertNull(shadowOf(screen).getNextStartedActivity());

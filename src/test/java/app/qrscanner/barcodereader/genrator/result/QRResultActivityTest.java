@@ -10,14 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
-import android.net.wifi.WifiNetworkSuggestion;
 import android.os.Environment;
 import android.provider.ContactsContract;
 
 import app.qrscanner.barcodereader.R;
 
 import java.nio.file.Files;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +62,8 @@ public class QRResultActivityTest {
                 image.toString());
         // The provider serves the saved image (left open: closing needs java.io opened on Java 17).
         ContentResolver resolver = phone.getContentResolver();
-        assertArrayEquals(Files.readAllBytes(phone.file.toPath()), resolver.openInputStream(image).readAllBytes());
+        assertArrayEquals(Files.readAllBytes(phone.file.toPath()),
+                resolver.openInputStream(image).readAllBytes());
         assertEquals("image/jpeg", resolver.getType(image));
 
         Intent dial = tap(phone, R.id.linearCall);
@@ -88,9 +87,9 @@ public class QRResultActivityTest {
 
         // From Android Q on, the network is suggested to the system.
         open("WIFI_TYPE", "ssid", "Home", "password", "pw").findViewById(R.id.linearWifi).performClick();
-        List<WifiNetworkSuggestion> suggested = ((WifiManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.WIFI_SERVICE)).getNetworkSuggestions();
-        assertEquals("Home", suggested.get(0).getSsid());
+        assertEquals("Home",
+                ((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
+                .getNetworkSuggestions().get(0).getSsid());
         assertEquals("Wait and connect wifi from notification bar.", ShadowToast.getTextOfLatestToast());
     }
 }
