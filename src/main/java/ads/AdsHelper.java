@@ -19,10 +19,8 @@ public class AdsHelper {
     public static final String BANNER_ID = "banner-placeholder";
     public static final String INTERSTITIAL_ID = "interstitial-placeholder";
 
-    /** Raised by the callers before they open a screen. */
-    public static int clickCount, adCounter, openCount;
-    /** The screens started through showAd. */
-    public static int counter;
+    /** Raised by the callers before they open a screen; counter is read by the app-open manager. */
+    public static int clickCount, adCounter, openCount, counter;
     /** The loaded interstitial, null while none is ready. */
     public static OpenAd interstitial;
 
@@ -90,7 +88,6 @@ public class AdsHelper {
      * first is dismissed. A used interstitial is replaced by a new request.
      */
     public static void showAd(Activity activity, Intent intent) {
-        counter++;
         OpenAd ad = interstitial;
         if (ad == null) {
             activity.startActivity(intent);
