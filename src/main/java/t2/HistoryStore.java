@@ -2,6 +2,7 @@ package t2;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Adds the codes made on the result screen to the history database.
@@ -19,6 +20,11 @@ public class HistoryStore {
         values.put(HistoryDbHelper.VALUE, value);
         values.put(HistoryDbHelper.TYPE, type);
         values.put(HistoryDbHelper.ENCODE_FORMAT, encodeFormat);
-        return dbHelper.getWritableDatabase().insert(HistoryDbHelper.TABLE, null, values);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        try {
+            return db.insert(HistoryDbHelper.TABLE, null, values);
+        } finally {
+            db.close();
+        }
     }
 }
