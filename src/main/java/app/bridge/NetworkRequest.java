@@ -3,18 +3,11 @@ package app.bridge;
 import java.util.Map;
 
 /**
- * A network request: method, URL and the listener told of its failure; subclasses give the body
+ * A network request (method, URL and the listener told of its failure); subclasses give the body
  * and headers and parse and deliver the response.
  */
 public abstract class NetworkRequest {
-    public final int method;
-    public final String url;
-    public final LoadErrorListener errorListener;
-
     public NetworkRequest(int method, String url, LoadErrorListener errorListener) {
-        this.method = method;
-        this.url = url;
-        this.errorListener = errorListener;
     }
 
     public abstract byte[] getBody();

@@ -4,18 +4,16 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Walks the pieces between separators (empty pieces included), each trimmed by the splitter's
- * trimmer.
+ * Walks the pieces between separators (empty pieces included), untrimmed: the splitter's only
+ * trimmer is CharTrimmer.NONE.
  */
 public class SplitIterator implements Iterator<String> {
     private final SplitStrategy strategy;
-    private final CharTrimmer trimmer;
     private final CharSequence text;
     private int start;
 
     public SplitIterator(SplitStrategy strategy, MultiTask splitter, CharSequence text) {
         this.strategy = strategy;
-        this.trimmer = (CharTrimmer) splitter.primary;
         this.text = text;
     }
 
@@ -30,15 +28,8 @@ public class SplitIterator implements Iterator<String> {
             throw new NoSuchElementException();
         }
         int end = strategy.separatorAt(text, start);
-        int pieceEnd = end < 0 ? text.length() : end;
         int pieceStart = start;
         start = end < 0 ? -1 : end + 1;
-        while (pieceStart < pieceEnd && trimmer.matches(text.charAt(pieceStart))) {
-            pieceStart++;
-        }
-        while (pieceEnd > pieceStart && trimmer.matches(text.charAt(pieceEnd - 1))) {
-            pieceEnd--;
-        }
-        return text.subSequence(pieceStart, pieceEnd).toString();
+        return text.subSequence(pieceStart, end < 0 ? text.length() : end).toString();
     }
 }

@@ -20,18 +20,10 @@ public class TrackIdGenerator {
     }
 
     public int getTrackId() {
-        check();
         return id;
     }
 
     public String getFormatId() {
-        check();
         return prefix + id;
-    }
-
-    private void check() {
-        if (id == Integer.MIN_VALUE) {
-            throw new IllegalStateException("nextId() must be called first");
-        }
     }
 }

@@ -1,14 +1,9 @@
 package app.metrics.encoders;
 
-import java.io.ByteArrayOutputStream;
-
 /**
- * Encodes into a byte buffer that starts at the given size and grows as needed.
+ * An encoder made with an initial buffer size; it keeps no buffer of its own.
  */
 public final class BufferEncoder {
-    final ByteArrayOutputStream buffer;
-
     public BufferEncoder(int initialSize) {
-        buffer = new ByteArrayOutputStream(initialSize);
     }
 }
