@@ -7,11 +7,9 @@ import com.google.zxing.client.result.URIParsedResult;
  */
 public class UrlResult {
     public final String uri;
-    public final String title;
 
     public UrlResult(String url, String title) {
         URIParsedResult result = new URIParsedResult(url, title);
         this.uri = result.getURI();
-        this.title = result.getTitle();
     }
 }

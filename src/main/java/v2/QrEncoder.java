@@ -72,6 +72,7 @@ public class QrEncoder {
         for (int i = 0; i < contents.length(); i++) {
             if (contents.charAt(i) > 0x7F) {
                 hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+                break;
             }
         }
         BitMatrix matrix;

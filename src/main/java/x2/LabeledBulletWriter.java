@@ -9,6 +9,7 @@ public final class LabeledBulletWriter {
     /** Appends the bullet string, a space, the label and the value. */
     public static void appendBullet(Context context, int bulletRes, StringBuilder builder, String label,
             String value) {
-        builder.append(context.getString(bulletRes)).append(' ').append(label).append(value);
+        BulletWriter.appendBullet(context, bulletRes, builder, " ");
+        builder.append(label).append(value);
     }
 }

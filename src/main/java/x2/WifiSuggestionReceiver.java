@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiManager;
 
 /**
  * Hears that the system connected to a suggested network, then stops listening.
@@ -18,8 +17,7 @@ public class WifiSuggestionReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (WifiManager.ACTION_WIFI_NETWORK_SUGGESTION_POST_CONNECTION.equals(intent.getAction())) {
-            activity.unregisterReceiver(this);
-        }
+        // Registered for the post-connection action only, so every intent here is that one.
+        activity.unregisterReceiver(this);
     }
 }

@@ -1,9 +1,9 @@
 package app.metrics.encoders;
 
 import java.lang.annotation.Annotation;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
+
+import util.ProtoMaps;
 
 /**
  * Builds a field's read-only property map, as the encoders do inline for their other fields.
@@ -19,6 +19,6 @@ public final class EncoderBuilder {
     public static Map<Class<?>, Object> of(Annotation key, Map<Class<?>, Object> properties,
             Annotation value, Map<Class<?>, Object> source) {
         properties.put(key.annotationType(), value);
-        return Collections.unmodifiableMap(new HashMap<>(source));
+        return ProtoMaps.of(source);
     }
 }
