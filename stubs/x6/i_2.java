@@ -15,7 +15,7 @@ public abstract class i_2<T> extends TaskImpl<T> {
     /** Completion listener: told once the task succeeds or fails. */
     public i_2<T> b(d_2<T> listener) {
         synchronized (this) {
-            listeners.add(task -> k_2.a.execute(() -> listener.i(this)));
+            listeners.add(task -> k_2.a.execute(() -> listener.onTaskComplete(this)));
         }
         flushIfComplete();
         return this;
