@@ -1,12 +1,10 @@
-// Stand-in for the ad service's load error.
+// Stand-in for the ad service's load error: the public ad error (code and message, no domain).
 package adbase;
 
-public class AdLoadError {
-    public final int code;
-    public final String message;
+import ads.AdFailure;
 
+public class AdLoadError extends AdFailure {
     public AdLoadError(int code, String message) {
-        this.code = code;
-        this.message = message;
+        super(code, message, null);
     }
 }

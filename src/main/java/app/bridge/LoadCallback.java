@@ -6,5 +6,5 @@ import android.os.RemoteException;
  * Told when an ad load fails.
  */
 public interface LoadCallback {
-    void onLoadFailed(ads.AdFailure.Internal failure) throws RemoteException;
+    void onLoadFailed(AdErrorInfo failure) throws RemoteException;
 }

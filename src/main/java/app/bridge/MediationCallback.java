@@ -6,7 +6,7 @@ import android.os.RemoteException;
  * Told, in three forms, when a mediated ad fails to load.
  */
 public interface MediationCallback {
-    void onAdFailedToLoad(ads.AdFailure.Internal failure) throws RemoteException;
+    void onAdFailedToLoad(AdErrorInfo failure) throws RemoteException;
 
     void onAdFailedToLoadWithMessage(int code, String message) throws RemoteException;
 

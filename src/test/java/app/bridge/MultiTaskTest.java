@@ -58,7 +58,7 @@ public class MultiTaskTest {
     private class Callbacks implements MediationCallback, LoadCallback {
         boolean fail;
 
-        public void onAdFailedToLoad(AdFailure.Internal f) throws RemoteException {
+        public void onAdFailedToLoad(AdErrorInfo f) throws RemoteException {
             calls.add("internal " + f.code);
             if (fail) throw new RemoteException("gone");
         }
@@ -71,7 +71,7 @@ public class MultiTaskTest {
             calls.add(code);
         }
 
-        public void onLoadFailed(AdFailure.Internal f) {
+        public void onLoadFailed(AdErrorInfo f) {
             calls.add("load " + f.message);
         }
     }
