@@ -1,13 +1,16 @@
-// Stand-in for the ad SDK's logger under a third name; hands on to logging.AdLog and adlog.AdLogger.
+// Stand-in for the ad SDK's logger: writes to the Android log under the tag "Ads";
+// logging.AdLog and adlog.AdLogger hand on to it.
 package adlog;
+
+import android.util.Log;
 
 public final class AdLog {
 
     public static void error(String message) {
-        logging.AdLog.error(message);
+        Log.e("Ads", message);
     }
 
     public static void errorWithCause(String message, Throwable cause) {
-        AdLogger.logError(message, cause);
+        Log.e("Ads", message, cause);
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for the ad service's logger.
+// Stand-in for the ad service's logger; hands on to adlog.AdLog.
 package adlog;
-
-import android.util.Log;
 
 public class AdLogger {
     public static void logError(String message, Throwable error) {
-        Log.e("Ads", message, error);
+        AdLog.errorWithCause(message, error);
     }
 }

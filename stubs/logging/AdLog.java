@@ -1,13 +1,11 @@
-// Stand-in for the ad SDK's logger: writes to the Android log under the tag "Ads".
+// Stand-in for the ad SDK's logger under another name; hands on to adlog.AdLog.
 package logging;
-
-import android.util.Log;
 
 public final class AdLog {
     private AdLog() {
     }
 
     public static void error(String message) {
-        Log.e("Ads", message);
+        adlog.AdLog.error(message);
     }
 }
