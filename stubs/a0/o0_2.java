@@ -31,14 +31,9 @@ public class o0_2 extends UseCase {
         void a(o0_2 request);
     }
 
-    /** The session of the preview's output: the camera and the resolution. */
+    /** The session of the preview's output (camera and resolution). */
     public static final class Session {
-        public final String cameraId;
-        public final Size size;
-
         Session(String cameraId, Size size) {
-            this.cameraId = cameraId;
-            this.size = size;
         }
 
         public Session e() {

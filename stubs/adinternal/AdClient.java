@@ -8,11 +8,8 @@ import android.widget.TextView;
 import openad.OpenAd;
 
 public class AdClient {
-    /** The application context given at the start, null before it. */
-    public Context context;
-
+    /** The start: a placeholder client needs nothing from the context. */
     public void initialize(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     /** Loads a full-screen ad of the unit: the callback gets a placeholder ad at once. */

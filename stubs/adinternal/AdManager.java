@@ -6,7 +6,6 @@ import android.os.RemoteException;
 public class AdManager {
     public final AdClient client;
     public final String unitId;
-    public OrientationParcel orientation;
     public AppOpenListenerAdapter listener;
 
     public AdManager(AdClient client, String unitId) {
@@ -14,8 +13,8 @@ public class AdManager {
         this.unitId = unitId;
     }
 
+    /** The placeholder ad looks the same in every orientation. */
     public void setOrientation(OrientationParcel orientation) {
-        this.orientation = orientation;
     }
 
     public void setAppOpenListener(AppOpenListenerAdapter listener) {

@@ -2,9 +2,6 @@
 package adinternal;
 
 public class AdRequestData {
-    public final AdRequestParams params;
-
     public AdRequestData(AdRequestParams params) {
-        this.params = params;
     }
 }

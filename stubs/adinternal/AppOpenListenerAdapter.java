@@ -5,10 +5,8 @@ import openad.OpenAd;
 
 public class AppOpenListenerAdapter {
     public final OpenAd.LoadCallback callback;
-    public final String unitId;
 
     public AppOpenListenerAdapter(OpenAd.LoadCallback callback, String unitId) {
         this.callback = callback;
-        this.unitId = unitId;
     }
 }

@@ -2,9 +2,6 @@
 package adinternal;
 
 public class OrientationParcel {
-    public final int orientation;
-
     public OrientationParcel(int orientation) {
-        this.orientation = orientation;
     }
 }

@@ -4,10 +4,10 @@ package cameraconfig;
 public final class ConfigTypes {
 
     public enum ConfigType {
-        PRIV, YUV, JPEG, RAW
+        YUV, JPEG
     }
 
     public enum ConfigOption {
-        VGA, PREVIEW, RECORD, MAXIMUM
+        VGA, MAXIMUM
     }
 }

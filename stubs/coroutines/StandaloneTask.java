@@ -4,26 +4,9 @@ package coroutines;
 import contexts.TaskContext;
 
 public class StandaloneTask extends BaseCoroutine {
-    private boolean active;
 
+    /** active tells whether the task runs from the launch; nothing starts one later. */
     public StandaloneTask(TaskContext context, boolean active) {
         super(context);
-        this.active = active;
-    }
-
-    @Override
-    public synchronized boolean start() {
-        if (active) {
-            return false;
-        }
-        active = true;
-        onStart();
-        return true;
-    }
-
-    /**
-     * Called once when a task created inactive is started.
-     */
-    protected void onStart() {
     }
 }

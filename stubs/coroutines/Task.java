@@ -2,12 +2,6 @@
 package coroutines;
 
 public interface Task {
-
-    /**
-     * Starts a task created without starting; false when it had already started.
-     */
-    boolean start();
-
     boolean isCompleted();
 
     /**

@@ -1,5 +1,4 @@
-// Stand-in for the Google services default clock (not served): the time that stamps each log
-// request.
+// Stand-in for the Google services default clock (not served), handed to the log transport.
 package defaults;
 
 public final class TransportDefaults {

@@ -18,11 +18,4 @@ public final class ThreadContextSupport {
     public static void restore(TaskContext context, Object oldState) {
         CURRENT.set((TaskContext) oldState);
     }
-
-    /**
-     * The context of the coroutine running on the calling thread, or null.
-     */
-    public static TaskContext current() {
-        return CURRENT.get();
-    }
 }

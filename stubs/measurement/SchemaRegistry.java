@@ -2,10 +2,7 @@
 package measurement;
 
 public final class SchemaRegistry {
-    private static boolean initialized;
-
-    /** Sets the registry up; later calls do nothing. */
-    public static synchronized void initialize() {
-        initialized = true;
+    /** Sets the registry up: this stand-in has nothing to keep, so it does nothing. */
+    public static void initialize() {
     }
 }

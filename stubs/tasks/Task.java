@@ -3,8 +3,6 @@
 package tasks;
 
 public abstract class Task<T> {
-    public abstract boolean isComplete();
-
     public abstract boolean isSuccessful();
 
     public abstract T getResult();

@@ -8,19 +8,12 @@ import android.widget.FrameLayout;
 import a0.o0_2;
 
 public class PreviewView extends FrameLayout {
-    /** The preview whose surface request this view took, null before one came. */
-    public o0_2 preview;
-
-    public PreviewView(Context context) {
-        super(context);
-    }
-
     public PreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Takes a preview's surface request. */
+    /** Takes a preview's surface request; the frames come through c_2.deliverFrame, not a surface. */
     public o0_2.d_2 getSurfaceProvider() {
-        return request -> preview = request;
+        return request -> { };
     }
 }

@@ -18,7 +18,6 @@ public class Fragment {
     /** Activity-result registrations waiting for the attach. */
     public final ArrayList<q_2> g0 = new ArrayList<>();
     private Context host;
-    private View view;
 
     /** Attach: keeps the host and runs the registrations that waited for it. */
     public void O(Context context) {
@@ -75,23 +74,15 @@ public class Fragment {
         return host;
     }
 
-    public Context getContext() {
-        return host;
-    }
-
     public String J(int resId) {
         return host.getString(resId);
-    }
-
-    public View getView() {
-        return view;
     }
 
     /** Brings the fragment up to a resumed view inside the container, as the fragment manager does. */
     public View start(Context context, ViewGroup container) {
         O(context);
         P(null);
-        view = Q(LayoutInflater.from(context), container, null);
+        View view = Q(LayoutInflater.from(context), container, null);
         if (view != null) {
             b0(view, null);
         }

@@ -17,7 +17,6 @@ public class a_2 {
     public final String b;
     /** The app's options. */
     public final Options c;
-    private boolean deleted;
 
     /** Project id (a), api key (e) and app id (g), as the google-services resources give them. */
     public static class Options {
@@ -84,9 +83,8 @@ public class a_2 {
         }
     }
 
-    /** Checks that the app was not deleted. */
+    /** Checks that the app was not deleted; nothing deletes one here, so it always passes. */
     public void a() {
-        if (deleted) throw new IllegalStateException("FirebaseApp was deleted");
     }
 
     /** The key under which this app's data is kept: its name and app id. */
