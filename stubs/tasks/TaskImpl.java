@@ -3,6 +3,7 @@
 package tasks;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -15,7 +16,8 @@ public class TaskImpl<T> extends Task<T> {
         void onComplete(TaskImpl<T> task);
     }
 
-    public final List<Listener<T>> listeners = new ArrayList<>();
+    /** Synchronized: callers outside this class add to it without holding the task's lock. */
+    public final List<Listener<T>> listeners = Collections.synchronizedList(new ArrayList<>());
     private boolean complete;
     private T result;
     private Exception exception;
@@ -61,8 +63,10 @@ public class TaskImpl<T> extends Task<T> {
         List<Listener<T>> toTell;
         synchronized (this) {
             if (!complete) return;
-            toTell = new ArrayList<>(listeners);
-            listeners.clear();
+            synchronized (listeners) {
+                toTell = new ArrayList<>(listeners);
+                listeners.clear();
+            }
         }
         for (Listener<T> listener : toTell) {
             listener.onComplete(this);
