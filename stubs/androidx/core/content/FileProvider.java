@@ -41,7 +41,10 @@ public class FileProvider extends ContentProvider {
         if (best == null) {
             throw new IllegalArgumentException("Failed to find configured root that contains " + path);
         }
-        String rest = path.substring(Math.min(path.length(), best.getValue().getPath().length() + 1));
+        // A root ending in '/' (the root path) has no separator left to skip.
+        String bestPath = best.getValue().getPath();
+        int cut = bestPath.endsWith("/") ? bestPath.length() : bestPath.length() + 1;
+        String rest = path.substring(Math.min(path.length(), cut));
         return new Uri.Builder().scheme("content").authority(authority)
                 .encodedPath(Uri.encode(best.getKey()) + '/' + Uri.encode(rest, "/")).build();
     }
@@ -86,6 +89,9 @@ public class FileProvider extends ContentProvider {
     private File fileFor(Uri uri) throws FileNotFoundException {
         String path = uri.getEncodedPath();
         int slash = path.indexOf('/', 1);
+        if (slash < 0) {
+            throw new FileNotFoundException("No file named in " + uri);
+        }
         File root = roots(getContext(), uri.getAuthority()).get(Uri.decode(path.substring(1, slash)));
         if (root == null) {
             throw new IllegalArgumentException("Unable to find configured root for " + uri);
