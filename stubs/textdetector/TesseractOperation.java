@@ -8,9 +8,11 @@ import android.graphics.Matrix;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,14 +75,24 @@ public class TesseractOperation implements TaskOperation<FrameInput, TextDetecti
         return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 
-    /** Runs a command; returns its output, or throws with its error output when it fails. */
+    /**
+     * Runs a command; returns its output, or throws with its error output when it fails. The error
+     * output goes to a file, so a full pipe can't stall the command while its output is read.
+     */
     private static String exec(String... command) throws IOException, InterruptedException {
-        Process process = new ProcessBuilder(command).start();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        String err = new String(process.getErrorStream().readAllBytes(), StandardCharsets.UTF_8);
-        if (process.waitFor() != 0) {
-            throw new IOException(err.trim());
+        File errFile = File.createTempFile("ocr", ".err");
+        try {
+            Process process = new ProcessBuilder(command).redirectError(errFile).start();
+            String out;
+            try (OutputStream stdin = process.getOutputStream(); InputStream stdout = process.getInputStream()) {
+                out = new String(stdout.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            if (process.waitFor() != 0) {
+                throw new IOException(new String(Files.readAllBytes(errFile.toPath()), StandardCharsets.UTF_8).trim());
+            }
+            return out;
+        } finally {
+            errFile.delete();
         }
-        return out;
     }
 }
