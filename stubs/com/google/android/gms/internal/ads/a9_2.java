@@ -5,9 +5,7 @@ public final class a9_2 {
 
     /** Fails with the message when the condition is false. */
     public static void g(boolean condition, Object message) {
-        if (!condition) {
-            throw new IllegalArgumentException(String.valueOf(message));
-        }
+        com.google.android.gms.common.internal.Preconditions.checkArgument(condition, message);
     }
 
     /** Fails unless 0 <= index < size. */
