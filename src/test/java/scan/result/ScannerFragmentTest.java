@@ -103,10 +103,13 @@ public class ScannerFragmentTest {
     @Test
     public void flashTogglesTorchAndZoomBarZoomsOnlyWhileCameraActive() {
         m_2 control = (m_2) ScannerFragment.camera.d();
-        activity.findViewById(R.id.imgFlashOn).performClick();
-        assertTrue(control.torch);
-        activity.findViewById(R.id.imgFlashOn).performClick();
-        assertFalse(control.torch);
+        for (boolean torch : new boolean[] {true, false, true}) {
+            View on = activity.findViewById(R.id.imgFlashOn);
+            View shown = on.isShown() ? on : activity.findViewById(R.id.imgFlashOff);
+            assertTrue("a flash button is shown", shown.isShown());
+            shown.performClick();
+            assertEquals(torch, control.torch);
+        }
 
         activity.findViewById(R.id.imgZoomButton).performClick();
         SeekBar bar = activity.findViewById(R.id.seekBar);
