@@ -3,6 +3,8 @@ package tile;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
+import java.util.Objects;
+
 public class TileRegion {
 
     public int tileX;
@@ -40,5 +42,11 @@ public class TileRegion {
                 && tempTile.bounds.right == this.bounds.right
                 && tempTile.bounds.top == this.bounds.top
                 && tempTile.bounds.bottom == this.bounds.bottom;
+    }
+
+    /** Built from the same fields as equals, so equal tiles share a hash. */
+    @Override
+    public int hashCode() {
+        return Objects.hash(tileX, tileY, bounds.left, bounds.right, bounds.top, bounds.bottom);
     }
 }

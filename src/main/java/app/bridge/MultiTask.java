@@ -264,7 +264,7 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 			Objects.requireNonNull(info);
 			sparseArray2.append(keyAt, info);
 		}
-
+		listener.onEvents(player, sparseArray2);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.util.SparseArray;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.c2_2;
@@ -260,8 +261,15 @@ public class MultiTaskTest {
     public void eventCopyNeedsInfoForEveryFlag() {
         p9_2 collector = new p9_2();
         collector.s.put(1, new EventInfo());
-        MultiTask event = new MultiTask(collector, (PlayerHandle) null);
-        event.onEvent(new PlaybackListener() {}, new EventFlags(1));
+        PlayerHandle player = new PlayerHandle() {};
+        MultiTask event = new MultiTask(collector, player);
+        List<SparseArray<EventInfo>> heard = new ArrayList<>();
+        event.onEvent((PlaybackListener) (p, events) -> {
+            assertSame(player, p);
+            heard.add(events);
+        }, new EventFlags(1));
+        assertEquals(1, heard.size());
+        assertSame(collector.s.get(1), heard.get(0).get(1));
         assertThrows(NullPointerException.class, () -> event.onEvent(null, new EventFlags(1, 2)));
     }
 
