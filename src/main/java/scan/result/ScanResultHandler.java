@@ -55,7 +55,11 @@ public class ScanResultHandler implements f_2 {
                     break;
                 case 1: {
                     data = result.f();
-                    String phone = result.b().c.get(0).a;
+                    // A contact without a phone number is sent with an empty phone.
+                    String phone = "";
+                    if (result.b().c.size() > 0) {
+                        phone = result.b().c.get(0).a;
+                    }
                     String email = null;
                     if (result.b().d.size() > 0) {
                         email = result.b().d.get(0).a;
@@ -192,7 +196,7 @@ public class ScanResultHandler implements f_2 {
                             encryptType = "WPA";
                             break;
                         case 3:
-                            encryptType = "WPA2";
+                            encryptType = "WEP";
                             break;
                     }
                     // A null ssid or password makes requireNonNull throw, which ends the handler

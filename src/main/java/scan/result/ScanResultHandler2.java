@@ -172,7 +172,7 @@ public class ScanResultHandler2 implements ResultCallback {
                     } else if (wifiType == 2) {
                         passwordType = "WPA";
                     } else if (wifiType == 3) {
-                        passwordType = "WPA2";
+                        passwordType = "WEP";
                     }
 
                     final String rawValue = result.getRawValue();

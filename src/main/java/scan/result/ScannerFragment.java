@@ -40,7 +40,8 @@ import b0.y_2;
 
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -93,14 +94,17 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
                     try {
                         // Uses the static context set in O, so O must have run before a result can
                         // be handled.
-                        Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(data.getData()));
+                        InputStream stream = context.getContentResolver().openInputStream(data.getData());
+                        Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                        stream.close();
                         // decodeStream gives null for content it cannot decode, and then nothing
                         // is scanned.
                         if (bitmap != null) {
                             scanBitmap(ScannerFragment.this, bitmap);
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -144,6 +148,10 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         flashOffButton = view.findViewById(app.qrscanner.barcodereader.R.id.imgFlashOff);
         flashOnButton = view.findViewById(app.qrscanner.barcodereader.R.id.imgFlashOn);
 
+        // A view made again replaces the player, so the one it had is released first.
+        if (beepPlayer != null) {
+            beepPlayer.release();
+        }
         beepPlayer = MediaPlayer.create(context, app.qrscanner.barcodereader.R.raw.beep);
 
         // Eight core threads serve the frame analyzer that bindCamera attaches.
@@ -271,12 +279,13 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
             // flashOnButton changes visibility.
             case app.qrscanner.barcodereader.R.id.imgFlashOff:
                 try {
+                    // The buttons and flashOn change only when the torch call succeeded.
                     if (!flashOn) {
-                        toggleFlash(true);
-                        flashOnButton.setVisibility(View.VISIBLE);
-                        flashOn = true;
-                    } else {
-                        toggleFlash(false);
+                        if (toggleFlash(true)) {
+                            flashOnButton.setVisibility(View.VISIBLE);
+                            flashOn = true;
+                        }
+                    } else if (toggleFlash(false)) {
                         flashOnButton.setVisibility(View.INVISIBLE);
                         flashOn = false;
                     }
@@ -289,13 +298,16 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Any exception, including camera still being null, is caught here and shown as a toast.
+     * Returns whether the torch was set.
      */
-    public static void toggleFlash(Boolean flag) {
+    public static boolean toggleFlash(Boolean flag) {
         try {
             a0.i_2 cameraControl = camera.d();
             ((m_2) cameraControl).e(flag);
+            return true;
         } catch (Exception ex) {
             Toast.makeText(context, "Something went wrong!", Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 
