@@ -2,6 +2,7 @@ package app.history;
 
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.Toast;
 
 import app.qrscanner.barcodereader.R;
@@ -33,6 +34,11 @@ public class DeleteItemListener implements DialogInterface.OnClickListener {
                 Toast.makeText(this.fragment.context, this.fragment.J(R.string.delete_suceess), Toast.LENGTH_SHORT).show();
                 this.fragment.items.remove(this.item);
                 this.fragment.adapterHolder.a.b();
+                // As after clear all, an emptied list gives way to the empty view.
+                if (this.fragment.items.isEmpty()) {
+                    this.fragment.listLayout.setVisibility(View.GONE);
+                    this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                }
             } else {
                 Toast.makeText(this.fragment.context, this.fragment.J(R.string.err_something_wrong), Toast.LENGTH_SHORT).show();
             }

@@ -113,7 +113,9 @@ public class HistoryAdapter extends RecyclerView.e_2 {
         HistoryItem item = this.items.get(i);
         String type = item.type;
 
-        // Types not listed below leave the holder's icon and text untouched.
+        // The row first shows the saved value, so a branch that does not set its own text leaves
+        // no earlier item's text behind. Types not listed below leave the holder's icon untouched.
+        historyViewHolder.dataText.setText(item.value);
         switch (type) {
             case "PHONE_TYPE":
                 historyViewHolder.typeIcon.setImageResource(R.drawable.ic_phone);
@@ -138,10 +140,10 @@ public class HistoryAdapter extends RecyclerView.e_2 {
                 if (item.value.contains(";")) {
                     // The password is read from the third field. "WIFI:S:Home;T:WPA;P:pw;;" splits
                     // into three parts, because trailing empties are dropped, giving ssid Home and
-                    // password pw.
+                    // password pw. With no third field the password is empty.
                     String[] wifiParts = item.value.split(";");
                     String ssid = wifiParts[0].replace("WIFI:S:", "");
-                    String password = wifiParts[2].replace("P:", "");
+                    String password = wifiParts.length > 2 ? wifiParts[2].replace("P:", "") : "";
                     historyViewHolder.dataText.setText(TextJoiner.join(android.support.v4.media.b_2.a(ssid), "\n", password));
                     return;
                 }
@@ -189,11 +191,11 @@ public class HistoryAdapter extends RecyclerView.e_2 {
                 historyViewHolder.typeIcon.setImageResource(R.drawable.ic_date);
                 // The first text line is skipped; the second to fourth must hold SUMMARY, START
                 // and END in that order. "X\nSUMMARY:Party\nSTART:9\nEND:10" shows Party, 9 and
-                // 10.
+                // 10. A missing line shows as empty.
                 String[] calendarParts = item.value.split("\n");
-                String summary = calendarParts[1].replace("SUMMARY:", "");
-                String start = calendarParts[2].replace("START:", "");
-                String end = calendarParts[3].replace("END:", "");
+                String summary = calendarParts.length > 1 ? calendarParts[1].replace("SUMMARY:", "") : "";
+                String start = calendarParts.length > 2 ? calendarParts[2].replace("START:", "") : "";
+                String end = calendarParts.length > 3 ? calendarParts[3].replace("END:", "") : "";
                 StringBuilder calendarText = new StringBuilder();
                 calendarText.append(summary);
                 calendarText.append("\n");

@@ -20,6 +20,6 @@ public class TextDetectionFailureListener implements FailureListener {
   public void onFailure(Exception exception) {
     // No separator is added, so a null message shows as "Errornull".
     Toast.makeText(context, "Error" + exception.getMessage(), Toast.LENGTH_SHORT).show();
-    Log.d("Error", exception.getMessage());
+    Log.d("Error", String.valueOf(exception.getMessage()));
   }
 }

@@ -34,6 +34,8 @@ public class TextDetectionResultHandler implements ResultCallback {
         if (Collections.unmodifiableList(result.textBlocks).size() == 0) {
             Toast.makeText(activity,"No Text Found",Toast.LENGTH_SHORT).show();
         } else {
+            // The blocks are shown one per line, in the order they were found.
+            StringBuilder text = new StringBuilder();
             for (TextDetectionResult.TextBlock textBlock: Collections.unmodifiableList(result.textBlocks)) {
                 String value = textBlock.text.getValue();
                 // A block with no text value is shown as an empty string rather than null.
@@ -41,7 +43,10 @@ public class TextDetectionResultHandler implements ResultCallback {
                     value = "";
                 }
 
-                activity.textDisplay.setText(value);
+                if (text.length() > 0) {
+                    text.append("\n");
+                }
+                activity.textDisplay.setText(text.append(value));
             }
         }
     }

@@ -82,6 +82,19 @@ public class HistoryFragmentTest {
     }
 
     @Test
+    public void savedCodesWithFewerFieldsShowWhatTheyHaveAndOpen() {
+        open("WIFI_TYPE", "WIFI:S:Cafe;T:nopass;;", "CALENDAR_KEY", "BEGIN:VEVENT\nSUMMARY:Party\nSTART:9",
+                "SMS_TYPE", "sms:555");
+        assertRow(0, R.drawable.ic_sms, "sms:555");
+        assertRow(1, R.drawable.ic_date, "Party\n9\n");
+        assertRow(2, R.drawable.ic_wifi, "Cafe\n");
+        for (int i = 1; i < 3; i++) {
+            rows().getChildAt(i).findViewById(R.id.cardMainView).performClick();
+            Robolectric.buildActivity(QRResultActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        }
+    }
+
+    @Test
     public void openShowsTheResultAgainWithoutANewRow() {
         open("TEXT_TYPE", "hello");
         rows().getChildAt(0).findViewById(R.id.cardMainView).performClick();

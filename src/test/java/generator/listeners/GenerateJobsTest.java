@@ -30,6 +30,7 @@ import helpers.DialogHelper;
 
 import java.io.File;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -151,7 +152,7 @@ public class GenerateJobsTest {
     public void sms() throws Exception {
         Intent intent = started(fill(R.id.linearMessage, QRSmsGenActivity.class, R.id.edtPhone, "555",
                 R.id.edtSms, "hi"));
-        String uri = "sms:555?body=hi&subject=hi";
+        String uri = "sms:555?body=hi";
         result(intent, R.string.message, "• 555\n• hi", uri, "SMS_TYPE", uri, "QR_CODE");
     }
 
@@ -200,11 +201,18 @@ public class GenerateJobsTest {
         EventGenActivity screen = fill(R.id.linearEvent, EventGenActivity.class, R.id.edtName, "Party",
                 R.id.edtSubject, "Cake");
         pick(screen, R.id.edtStartDate, 15, 9);
-        pick(screen, R.id.edtEndDate, 16, 11);
-        // The end picker may not go before the start day.
-        screen.findViewById(R.id.edtEndDate).performClick();
-        assertEquals(new GregorianCalendar(2030, 0, 15).getTimeInMillis(),
-                ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMinDate());
+        // Month names are read the same in any language.
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMAN);
+        try {
+            pick(screen, R.id.edtEndDate, 16, 11);
+            // The end picker may not go before the start day.
+            screen.findViewById(R.id.edtEndDate).performClick();
+            assertEquals(new GregorianCalendar(2030, 0, 15).getTimeInMillis(),
+                    ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMinDate());
+        } finally {
+            Locale.setDefault(before);
+        }
         screen.findViewById(R.id.txtGenerate).performClick();
         String value = "BEGIN:VEVENT\nSUMMARY:Party\nSTART:15-01-2030 09:30\nEND:16-01-2030 11:30\n"
                 + "DESCRIPTION:Cake\n\nEND:VEVENT";

@@ -18,6 +18,7 @@ import helper.DialogHelper;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import generator.listeners.EventGenEndDateListener;
 import generator.listeners.EventGenPermissionErrorListener;
@@ -59,7 +60,7 @@ public class EventGenActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.edtEndDate:
                 try {
-                    SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                     Calendar c = Calendar.getInstance();
                     // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker
                     // opens on today. MONTH is zero-based both here and in DatePickerDialog.

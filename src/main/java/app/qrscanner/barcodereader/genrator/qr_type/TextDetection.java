@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.qrscanner.barcodereader.R;
 
@@ -93,6 +94,7 @@ public class TextDetection extends BaseActivity {
                     startActivityForResult(cameraIntent, 1);
                 } catch (ActivityNotFoundException e) {
                     // No camera app to handle the intent
+                    Toast.makeText(TextDetection.this, R.string.err_something_wrong, Toast.LENGTH_SHORT).show();
                 }
                 // This runs whether or not a camera app was found, so the previous text is cleared
                 // either way.
@@ -104,6 +106,11 @@ public class TextDetection extends BaseActivity {
         detectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Until a photo is taken there is nothing to detect.
+                if (bitmap == null) {
+                    Toast.makeText(TextDetection.this, "No Text Found", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Create VisionImageHolder from the bitmap
                 VisionImageHolder image = new VisionImageHolder(bitmap);
 

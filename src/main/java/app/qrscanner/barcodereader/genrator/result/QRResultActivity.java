@@ -164,7 +164,8 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                     {
                         String[] s1 = s.split(";");
                         String s2  =s1[0];
-                        String s3  =s1[2];
+                        // With no third field the password is empty.
+                        String s3  =s1.length > 2 ? s1[2] : "";
                         wifiSsid = s2.replace("WIFI:S:","");
                         wifiPassword = s3.replace("","");
                         StringBuilder wifiText = new StringBuilder();
@@ -203,11 +204,12 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                     texttitle.setText(getString(R.string.Event));
                     String value = getIntent().getExtras().getString("qr_value");
                     encodeTextQr(value);
+                    // A missing line shows as empty.
                     String[] s6 = value.split("\n");
-                    String startDate = s6[1];
-                    String endDate = s6[2];
-                    String location = s6[3];
-                    String name = s6[4];
+                    String startDate = s6.length > 1 ? s6[1] : "";
+                    String endDate = s6.length > 2 ? s6[2] : "";
+                    String location = s6.length > 3 ? s6[3] : "";
+                    String name = s6.length > 4 ? s6[4] : "";
                     String sdate = startDate.replace("SUMMARY:","");
                     String edate = endDate.replace("START:","");
                     String loc = location.replace("END:","");
@@ -453,7 +455,7 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                     BulletWriter.appendBullet(this, R.string.bullet, smsText, " ");
                     LineBulletWriter.appendLine(smsText, smsNumber, "\n", this, R.string.bullet);
                     desc.setText(smsText.append(" ").append(smsMessage).toString());
-                    SmsUri smsUri = new SmsUri(smsNumber,null,smsMessage,smsMessage);
+                    SmsUri smsUri = new SmsUri(smsNumber,null,null,smsMessage);
                     // Builds an "sms:" URI from the numbers, vias, body and subject
                     StringBuilder uriBuilder = new StringBuilder();
                     uriBuilder.append("sms:");
@@ -568,7 +570,7 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                          intent.putExtra(ContactsContract.Intents.Insert.NOTES, "");
                          intent.putExtra(ContactsContract.Intents.Insert.POSTAL, contactPostal);
                          intent.putExtra(ContactsContract.Intents.Insert.JOB_TITLE, "");
-                         intent.putExtra(ContactsContract.Intents.Insert.EMAIL_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
+                         intent.putExtra(ContactsContract.Intents.Insert.EMAIL_TYPE, ContactsContract.CommonDataKinds.Email.TYPE_MOBILE);
                          intent.putExtra(ContactsContract.Intents.Insert.PHONE, contactPhone);
                          intent.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK);
 
@@ -634,6 +636,7 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                  } catch (Exception e)
                  {
                      e.printStackTrace();
+                     Toast.makeText(context,getString(R.string.err_something_wrong),Toast.LENGTH_LONG).show();
                  }
                 break;
             case R.id.linearWifi:

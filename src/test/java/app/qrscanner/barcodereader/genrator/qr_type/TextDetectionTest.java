@@ -40,16 +40,18 @@ public class TextDetectionTest {
 
     @Test
     public void detectsPrintedTextInPhoto() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(640, 200, Bitmap.Config.ARGB_8888);
+        Bitmap photo = Bitmap.createBitmap(640, 500, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.WHITE);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
         paint.setTextSize(72);
         new Canvas(photo).drawText("HELLO WORLD", 40, 130, paint);
+        new Canvas(photo).drawText("GOOD NIGHT", 40, 400, paint);
 
         TextDetection screen = detect(photo);
 
-        assertEquals("HELLO WORLD", screen.textDisplay.getText().toString());
+        // Each text block has its line.
+        assertEquals("HELLO WORLD\nGOOD NIGHT", screen.textDisplay.getText().toString());
         assertNull(ShadowToast.getLatestToast());
         // A new capture clears the old text.
         screen.captureButton.performClick();
@@ -58,6 +60,11 @@ public class TextDetectionTest {
 
     @Test
     public void blankPhotoShowsNoTextFound() throws Exception {
+        // So does Detect before any photo was taken.
+        Robolectric.buildActivity(TextDetection.class).setup().get().detectButton.performClick();
+        assertEquals("No Text Found", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+
         Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.WHITE);
 
