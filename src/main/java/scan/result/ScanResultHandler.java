@@ -199,10 +199,10 @@ public class ScanResultHandler implements f_2 {
                             encryptType = "WEP";
                             break;
                     }
-                    // A null ssid or password makes requireNonNull throw, which ends the handler
-                    // before anything is launched.
+                    // A null ssid makes requireNonNull throw, which ends the handler before
+                    // anything is launched. An open network has no password, sent as empty.
                     intent.putExtra("ssid", Objects.requireNonNull(result.i().a));
-                    intent.putExtra("password", Objects.requireNonNull(result.i().b));
+                    intent.putExtra("password", result.i().b == null ? "" : result.i().b);
                     intent.putExtra("encryptType", encryptType);
                     type = "WIFI_TYPE";
                     intent.putExtra("qr_type", type);

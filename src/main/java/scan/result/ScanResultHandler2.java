@@ -176,10 +176,10 @@ public class ScanResultHandler2 implements ResultCallback {
                     }
 
                     final String rawValue = result.getRawValue();
-                    // A null SSID or password throws NullPointerException, so no activity starts
-                    // for such a code.
+                    // A null SSID throws NullPointerException, so no activity starts for such a
+                    // code. An open network has no password, sent as empty.
                     String wifiName = Objects.requireNonNull(result.getWifi().ssid);
-                    String wifiPassword = Objects.requireNonNull(result.getWifi().password);
+                    String wifiPassword = result.getWifi().password == null ? "" : result.getWifi().password;
 
                     qrIntent.putExtra("ssid", wifiName);
                     qrIntent.putExtra("password", wifiPassword);

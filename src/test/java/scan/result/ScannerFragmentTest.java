@@ -136,6 +136,7 @@ public class ScannerFragmentTest {
                 {"QR_CODE", "tel:+15550100", "PHONE_TYPE", "qr_value", "+15550100"},
                 {"QR_CODE", "SMSTO:+15550100:See you", "SMS_TYPE", "message", "See you"},
                 {"QR_CODE", "WIFI:S:Cafe;T:WEP;P:pw123;;", "WIFI_TYPE", "encryptType", "WEP"},
+                {"QR_CODE", "WIFI:S:Cafe;T:nopass;;", "WIFI_TYPE", "password", ""},
                 {"QR_CODE", "geo:48.85,2.35", "LOCATION_TYPE", "LONG", "2.35"},
                 {"QR_CODE", "BEGIN:VCARD\nVERSION:3.0\nFN:Jane Doe\nORG:Acme\nTEL:+15550100\nEND:VCARD",
                         "CONTACT_TYPE", "phone", "+15550100"},
