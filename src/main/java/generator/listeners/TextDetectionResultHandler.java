@@ -46,8 +46,9 @@ public class TextDetectionResultHandler implements ResultCallback {
                 if (text.length() > 0) {
                     text.append("\n");
                 }
-                activity.textDisplay.setText(text.append(value));
+                text.append(value);
             }
+            activity.textDisplay.setText(text);
         }
     }
 }
