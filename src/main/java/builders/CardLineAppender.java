@@ -1,7 +1,7 @@
 package builders;
 
 /**
- * Appends the lines of a card text. Also known as t1.CardLineAppender.
+ * Appends the lines of a card text.
  */
 public class CardLineAppender {
     /** Appends the four parts in order (such as a key, ':', its value and a line break). */

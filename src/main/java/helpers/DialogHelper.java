@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * The generators' shared helpers: the permissions asked before a code is made, the history form
  * of a contact or location bundle (encode, read back by parse), the Wi-Fi payload fields, the
- * permission alert and the event date text. Also known as helper., c3. and dialog.DialogHelper.
+ * permission alert and the event date text.
  */
 public class DialogHelper {
     /** Storage permissions asked before a code is generated and saved. */

@@ -1,7 +1,7 @@
 package text;
 
 /**
- * Ends a builder's text. Also known as f.TextJoiner.
+ * Ends a builder's text.
  */
 public class TextJoiner {
     /** Appends a and b and returns the whole text. */

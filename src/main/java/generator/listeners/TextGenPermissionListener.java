@@ -13,7 +13,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import dialog.DialogHelper;
+import helpers.DialogHelper;
 import ads.AdsHelper;
 
 import java.util.List;

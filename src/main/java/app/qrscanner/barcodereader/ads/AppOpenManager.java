@@ -32,7 +32,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 
-import adutil.AdsHelper;
+import ads.AdsHelper;
 import adutil.ResultErrorHelper;
 
 import adbase.AdLoadError;

@@ -12,12 +12,12 @@ import com.karumi.dexter.Dexter;
 
 import base.BaseActivity;
 
-import helper.DialogHelper;
+import helpers.DialogHelper;
 
 import generator.listeners.BarcodeGenPermissionErrorListener;
 import generator.listeners.BarcodeGenPermissionListener;
 
-import adutil.AdsHelper;
+import ads.AdsHelper;
 
 /**
  * Screen for entering text to encode as a barcode. Generating always goes through a permission

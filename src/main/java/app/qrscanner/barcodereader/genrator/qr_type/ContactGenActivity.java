@@ -12,12 +12,12 @@ import com.karumi.dexter.Dexter;
 
 import base.BaseActivity;
 
-import helper.DialogHelper;
+import helpers.DialogHelper;
 
 import generator.listeners.ContactGenPermissionErrorListener;
 import generator.listeners.ContactGenPermissionListener;
 
-import adutil.AdsHelper;
+import ads.AdsHelper;
 
 /**
  * Screen for entering contact details (name, phone, email, organization, address) to encode.

@@ -12,12 +12,12 @@ import com.karumi.dexter.Dexter;
 
 import base.BaseActivity;
 
-import helper.DialogHelper;
+import helpers.DialogHelper;
 
 import generator.listeners.EmailGenPermissionErrorListener;
 import generator.listeners.EmailGenPermissionListener;
 
-import adutil.AdsHelper;
+import ads.AdsHelper;
 
 /**
  * Screen for entering an email address to encode. Generating is gated by a permission check.

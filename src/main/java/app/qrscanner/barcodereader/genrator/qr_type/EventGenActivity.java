@@ -13,7 +13,7 @@ import com.karumi.dexter.Dexter;
 
 import base.BaseActivity;
 
-import helper.DialogHelper;
+import helpers.DialogHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -25,7 +25,7 @@ import generator.listeners.EventGenPermissionErrorListener;
 import generator.listeners.EventGenPermissionListener;
 import generator.listeners.EventGenStartDateListener;
 
-import adutil.AdsHelper;
+import ads.AdsHelper;
 
 /**
  * Screen for entering an event with a name, a subject and start and end dates. The dates are

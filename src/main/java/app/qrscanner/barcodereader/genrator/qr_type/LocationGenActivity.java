@@ -12,12 +12,12 @@ import com.karumi.dexter.Dexter;
 
 import base.BaseActivity;
 
-import helper.DialogHelper;
+import helpers.DialogHelper;
 
 import generator.listeners.LocationGenPermissionErrorListener;
 import generator.listeners.LocationGenPermissionListener;
 
-import adutil.AdsHelper;
+import ads.AdsHelper;
 
 /**
  * Screen for entering latitude, longitude and a location to encode. Generating is gated by a

@@ -12,12 +12,12 @@ import com.karumi.dexter.Dexter;
 
 import base.BaseActivity;
 
-import helper.DialogHelper;
+import helpers.DialogHelper;
 
 import generator.listeners.PhoneGenPermissionErrorListener;
 import generator.listeners.PhoneGenPermissionListener;
 
-import adutil.AdsHelper;
+import ads.AdsHelper;
 
 /**
  * Screen for entering a phone number to encode. Generating is gated by a permission check.

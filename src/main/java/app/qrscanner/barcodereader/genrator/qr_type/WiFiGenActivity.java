@@ -10,7 +10,7 @@ import app.qrscanner.barcodereader.R;
 
 import com.karumi.dexter.Dexter;
 
-import helper.DialogHelper;
+import helpers.DialogHelper;
 
 import base.BaseActivity;
 

@@ -26,9 +26,9 @@ import androidx.core.content.FileProvider;
 
 import app.qrscanner.barcodereader.R;
 
-import f.TextJoiner;
+import text.TextJoiner;
 
-import g.BaseActivity;
+import base.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +38,7 @@ import java.util.List;
 
 import com.google.zxing.WriterException;
 
-import t1.CardLineAppender;
+import builders.CardLineAppender;
 
 import t2.HistoryStore;
 
@@ -233,7 +233,7 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                     imageView.setImageResource(R.drawable.ic_location);
                     texttitle.setText(getString(R.string.location));
                     String value2 = getIntent().getExtras().getString("qr_value");
-                    Bundle bundle = c3.DialogHelper.toBundle(c3.DialogHelper.parse(value2));
+                    Bundle bundle = helpers.DialogHelper.toBundle(helpers.DialogHelper.parse(value2));
                     encodeBundleQr(bundle);
                     String lat = bundle.getString("LAT");
                     String alg = bundle.getString("LONG");
@@ -271,7 +271,7 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                     linearAddContact.setVisibility(View.VISIBLE);
                     imageView.setImageResource(R.drawable.ic_contacts);
                     texttitle.setText(getString(R.string.contact));
-                    Bundle bundle1 = c3.DialogHelper.toBundle(c3.DialogHelper.parse(getIntent().getExtras().getString("qr_value")));
+                    Bundle bundle1 = helpers.DialogHelper.toBundle(helpers.DialogHelper.parse(getIntent().getExtras().getString("qr_value")));
                     contactName = bundle1.getString("name");
                     contactEmail = bundle1.getString("email");
                     contactPhone = bundle1.getString("phone");
@@ -358,10 +358,10 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                     wifiBuilder.append(';');
                     if (encryptType != null && !encryptType.isEmpty() && !"nopass".equals(encryptType))
                     {
-                        c3.DialogHelper.appendField(wifiBuilder, "", encryptType);
+                        helpers.DialogHelper.appendField(wifiBuilder, "", encryptType);
                     }
-                    c3.DialogHelper.appendField(wifiBuilder, "", wifiPassword);
-                    c3.DialogHelper.appendField(wifiBuilder, "", "true");
+                    helpers.DialogHelper.appendField(wifiBuilder, "", wifiPassword);
+                    helpers.DialogHelper.appendField(wifiBuilder, "", "true");
                     strtext = wifiBuilder.append(';').toString();
                     break;
                 case "URL_KEY":
@@ -742,7 +742,7 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
             {
                 saveQrBitmap();
             }
-           String value = c3.DialogHelper.encode(text).toString();
+           String value = helpers.DialogHelper.encode(text).toString();
             if (!isFromHistory && historyStore != null)
             {
                 historyStore.addHistory(value,qr_type,"QR_CODE");
@@ -776,7 +776,7 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
             {
                 saveQrBitmap();
             }
-            String value = c3.DialogHelper.encode(text).toString();
+            String value = helpers.DialogHelper.encode(text).toString();
             if (!isFromHistory && historyStore != null)
             {
                 historyStore.addHistory(value,qr_type,"QR_CODE");

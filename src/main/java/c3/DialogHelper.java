@@ -1,7 +1,0 @@
-package c3;
-
-/**
- * helpers.DialogHelper under another name.
- */
-public class DialogHelper extends helpers.DialogHelper {
-}

@@ -1,7 +1,0 @@
-package dialog;
-
-/**
- * helpers.DialogHelper under another name.
- */
-public class DialogHelper extends helpers.DialogHelper {
-}
