@@ -37,13 +37,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.zxing.WriterException;
+import com.google.zxing.client.result.SMSParsedResult;
+import com.google.zxing.client.result.URIParsedResult;
 
 import builders.CardLineAppender;
 
 import t2.HistoryStore;
-
-import u9.UrlResult;
-import u9.SmsUri;
 
 import v2.QrEncoder;
 
@@ -178,11 +177,11 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                 case "URL_KEY":
                     imageView.setImageResource(R.drawable.ic_website);
                     String url = ExtraTextHelper.setTitleAndGetExtra(this,R.string.url,texttitle,"qr_value");
-                    UrlResult result = new UrlResult(url,null);
+                    URIParsedResult result = new URIParsedResult(url,null);
                     StringBuilder urlText = new StringBuilder();
                     BulletWriter.appendBullet(this, R.string.bullet, urlText, " ");
-                    desc.setText(urlText.append(result.uri).toString());
-                    encodeTextQr(result.uri);
+                    desc.setText(urlText.append(result.getURI()).toString());
+                    encodeTextQr(result.getURI());
                     break;
                 case "BARCODE":
                     imageView.setImageResource(R.drawable.ic_barcod);
@@ -367,11 +366,11 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                 case "URL_KEY":
                     imageView.setImageResource(R.drawable.ic_website);
                     String url = ExtraTextHelper.setTitleAndGetExtra(this,R.string.url,texttitle,"qr_value");
-                    UrlResult result = new UrlResult(url,null);
+                    URIParsedResult result = new URIParsedResult(url,null);
                     StringBuilder urlText = new StringBuilder();
                     BulletWriter.appendBullet(this, R.string.bullet, urlText, " ");
-                    desc.setText(urlText.append(result.uri).toString());
-                    strtext = result.uri;
+                    desc.setText(urlText.append(result.getURI()).toString());
+                    strtext = result.getURI();
                     break;
                 case "BARCODE":
                     imageView.setImageResource(R.drawable.ic_barcod);
@@ -455,38 +454,38 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                     BulletWriter.appendBullet(this, R.string.bullet, smsText, " ");
                     LineBulletWriter.appendLine(smsText, smsNumber, "\n", this, R.string.bullet);
                     desc.setText(smsText.append(" ").append(smsMessage).toString());
-                    SmsUri smsUri = new SmsUri(smsNumber,null,null,smsMessage);
+                    SMSParsedResult smsUri = new SMSParsedResult(smsNumber,null,null,smsMessage);
                     // Builds an "sms:" URI from the numbers, vias, body and subject
                     StringBuilder uriBuilder = new StringBuilder();
                     uriBuilder.append("sms:");
                     boolean first = true;
-                    for (int i = 0; i < smsUri.numbers.length; i++) {
+                    for (int i = 0; i < smsUri.getNumbers().length; i++) {
                         if (first) {
                             first = false;
                         } else {
                             uriBuilder.append(',');
                         }
-                        uriBuilder.append(smsUri.numbers[i]);
-                        String[] vias = smsUri.vias;
+                        uriBuilder.append(smsUri.getNumbers()[i]);
+                        String[] vias = smsUri.getVias();
                         if (vias != null && vias[i] != null) {
                             uriBuilder.append(";via=");
-                            uriBuilder.append(smsUri.vias[i]);
+                            uriBuilder.append(smsUri.getVias()[i]);
                         }
                     }
-                    boolean hasBody = smsUri.body != null;
-                    boolean hasSubject = smsUri.subject != null;
+                    boolean hasBody = smsUri.getBody() != null;
+                    boolean hasSubject = smsUri.getSubject() != null;
                     if (hasBody || hasSubject) {
                         uriBuilder.append('?');
                         if (hasBody) {
                             uriBuilder.append("body=");
-                            uriBuilder.append(smsUri.body);
+                            uriBuilder.append(smsUri.getBody());
                         }
                         if (hasSubject) {
                             if (hasBody) {
                                 uriBuilder.append('&');
                             }
                             uriBuilder.append("subject=");
-                            uriBuilder.append(smsUri.subject);
+                            uriBuilder.append(smsUri.getSubject());
                         }
                     }
                     strtext = uriBuilder.toString();
