@@ -19,8 +19,6 @@ import java.util.ArrayList;
 
 import model.HistoryItem;
 
-import t2.HistoryDbHelper;
-
 /**
  * The history tab: the saved codes, newest first, through HistoryAdapter, an empty view when there
  * are none, and a clear-all control that asks first.
@@ -50,7 +48,7 @@ public class HistoryFragment extends Fragment implements ItemListener, View.OnCl
         ((RecyclerView) view.findViewById(R.id.recyclerHistory)).setAdapter(adapterHolder);
     }
 
-    /** Reads the history table (written by t2.HistoryStore) into items and shows the list, or the empty view when it is empty. */
+    /** Reads the history table (written by HistoryStore) into items and shows the list, or the empty view when it is empty. */
     public void load() {
         items.clear();
         SQLiteDatabase db = dbHelper.getReadableDatabase();

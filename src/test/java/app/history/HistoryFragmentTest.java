@@ -27,9 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import t2.HistoryDbHelper;
-import t2.HistoryStore;
-
 /** The history tab as a user runs it: list, open, delete, clear, and the empty list. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFragmentTest {

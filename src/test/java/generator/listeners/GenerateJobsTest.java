@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import t2.HistoryDbHelper;
+import app.history.HistoryDbHelper;
 
 /**
  * Each generator as a user runs it from its tile: fill the fields, tap generate (storage allowed);

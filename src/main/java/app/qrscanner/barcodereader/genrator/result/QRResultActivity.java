@@ -42,18 +42,17 @@ import com.google.zxing.client.result.URIParsedResult;
 
 import builders.CardLineAppender;
 
-import t2.HistoryStore;
+import app.history.HistoryStore;
 
-import v2.QrEncoder;
+import generator.QrEncoder;
 
-import x2.BulletWriter;
-import x2.ExtraTextHelper;
-import x2.IntentExtras;
-import x2.LabeledBulletWriter;
-import x2.LineBulletWriter;
-import x2.WifiSuggestionReceiver;
+import text.BulletWriter;
+import helpers.ExtraTextHelper;
+import helpers.IntentExtras;
+import text.LabeledBulletWriter;
+import text.LineBulletWriter;
 
-import y.TextBuilders;
+import text.TextBuilders;
 
 public class QRResultActivity extends BaseActivity implements View.OnClickListener {
 

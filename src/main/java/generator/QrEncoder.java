@@ -1,4 +1,4 @@
-package v2;
+package generator;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package y;
+package text;
 
 /**
  * Starts text builders.

@@ -1,4 +1,4 @@
-package t2;
+package app.history;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;

@@ -1,4 +1,4 @@
-package x2;
+package app.qrscanner.barcodereader.genrator.result;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;

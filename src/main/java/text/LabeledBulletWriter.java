@@ -1,4 +1,4 @@
-package x2;
+package text;
 
 import android.content.Context;
 

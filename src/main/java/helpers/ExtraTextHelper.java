@@ -1,4 +1,4 @@
-package x2;
+package helpers;
 
 import android.app.Activity;
 import android.widget.TextView;
