@@ -115,75 +115,64 @@ public class GeneratorFragment extends Fragment implements View.OnClickListener 
                         // Every branch increments clickCount before calling openActivity. Keep
                         // that order so the call sees the updated count.
                         AdsHelper.clickCount++;
-                        Context context3 = this.context;
                         Intent intent2 = new Intent(this.context, ContactGenActivity.class);
-                        AdsHelper.openActivity((MainActivity) context3, intent2);
+                        AdsHelper.openActivity((MainActivity) this.context, intent2);
                         return;
                     case R.id.linearDoc:
                         AdsHelper.clickCount++;
-                        Context context4 = this.context;
                         Intent intent3 = new Intent(this.context, DocumentScanner.class);
-                        AdsHelper.openActivity((MainActivity) context4, intent3);
+                        AdsHelper.openActivity((MainActivity) this.context, intent3);
                         return;
                     case R.id.linearEmail:
                         AdsHelper.clickCount++;
-                        Context context5 = this.context;
                         Intent intent4 = new Intent(this.context, EmailActivity.class);
-                        AdsHelper.openActivity((MainActivity) context5, intent4);
+                        AdsHelper.openActivity((MainActivity) this.context, intent4);
                         return;
                     case R.id.linearEvent:
                         AdsHelper.clickCount++;
-                        Context context6 = this.context;
                         Intent intent5 = new Intent(this.context, EventGenActivity.class);
-                        AdsHelper.openActivity((MainActivity) context6, intent5);
+                        AdsHelper.openActivity((MainActivity) this.context, intent5);
                         return;
                     case R.id.linearHandwritting:
                         AdsHelper.clickCount++;
-                        Context context7 = this.context;
                         Intent intent6 = new Intent(this.context, TextDetection.class);
-                        AdsHelper.openActivity((MainActivity) context7, intent6);
+                        AdsHelper.openActivity((MainActivity) this.context, intent6);
                         return;
                     case R.id.linearLocation:
                         AdsHelper.clickCount++;
-                        Context context8 = this.context;
                         Intent intent7 = new Intent(this.context, LocationGenActivity.class);
-                        AdsHelper.openActivity((MainActivity) context8, intent7);
+                        AdsHelper.openActivity((MainActivity) this.context, intent7);
                         return;
                     // Ids not matched here fall through to the next switch.
                     default:
                         switch (id) {
                             case R.id.linearMessage:
                                 AdsHelper.clickCount++;
-                                Context context9 = this.context;
                                 Intent intent8 = new Intent(this.context, QRSmsGenActivity.class);
-                                AdsHelper.openActivity((MainActivity) context9, intent8);
+                                AdsHelper.openActivity((MainActivity) this.context, intent8);
                                 return;
                             case R.id.linearPhone:
                                 AdsHelper.clickCount++;
-                                Context context10 = this.context;
                                 Intent intent9 = new Intent(this.context, PhoneGenActivity.class);
-                                AdsHelper.openActivity((MainActivity) context10, intent9);
+                                AdsHelper.openActivity((MainActivity) this.context, intent9);
                                 return;
                             // Again, ids not matched here go on to the last switch.
                             default:
                                 switch (id) {
                                     case R.id.linearText:
                                         AdsHelper.clickCount++;
-                                        Context context11 = this.context;
                                         Intent intent10 = new Intent(this.context, TextGenActivity.class);
-                                        AdsHelper.openActivity((MainActivity) context11, intent10);
+                                        AdsHelper.openActivity((MainActivity) this.context, intent10);
                                         return;
                                     case R.id.linearUrl:
                                         AdsHelper.clickCount++;
-                                        Context context12 = this.context;
                                         Intent intent11 = new Intent(this.context, WebsiteUrlGenerateActivity.class);
-                                        AdsHelper.openActivity((MainActivity) context12, intent11);
+                                        AdsHelper.openActivity((MainActivity) this.context, intent11);
                                         return;
                                     case R.id.linearWifi:
                                         AdsHelper.clickCount++;
-                                        Context context13 = this.context;
                                         Intent intent12 = new Intent(this.context, WiFiGenActivity.class);
-                                        AdsHelper.openActivity((MainActivity) context13, intent12);
+                                        AdsHelper.openActivity((MainActivity) this.context, intent12);
                                         return;
                                     // An unrecognised id is ignored and no click is counted.
                                     default:
@@ -194,16 +183,14 @@ public class GeneratorFragment extends Fragment implements View.OnClickListener 
             } else {
                 // Barcode has its own branch but follows the same count-then-open steps.
                 AdsHelper.clickCount++;
-                Context context14 = this.context;
                 Intent intent13 = new Intent(this.context, BarcodeGenActivity.class);
-                AdsHelper.openActivity((MainActivity) context14, intent13);
+                AdsHelper.openActivity((MainActivity) this.context, intent13);
             }
         } else {
             // Opening settings also counts toward clickCount.
             AdsHelper.clickCount++;
-            Context context15 = this.context;
             Intent intent14 = new Intent(this.context, SettingActivity.class);
-            AdsHelper.openActivity((MainActivity) context15, intent14);
+            AdsHelper.openActivity((MainActivity) this.context, intent14);
         }
     }
 }

@@ -23,7 +23,6 @@ public class DeleteItemListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Without a database helper nothing is deleted, but the dialog is still dismissed.
         if (this.fragment.dbHelper != null) {
-            HistoryItem item = this.item;
             SQLiteDatabase sqLiteDatabaseWritableDatabase = this.fragment.dbHelper.getWritableDatabase();
             // Rows match on the item's id, not its position.
             int delete = sqLiteDatabaseWritableDatabase.delete("history", "id = ?", new String[]{String.valueOf(item.id)});

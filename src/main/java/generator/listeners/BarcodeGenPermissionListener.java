@@ -1,8 +1,6 @@
 package generator.listeners;
 
-import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import ads.AdsHelper;
@@ -38,9 +36,7 @@ public class BarcodeGenPermissionListener implements MultiplePermissionsListener
 
                 // Empty input marks the field with an error and returns, so nothing is launched.
                 if (inputValue.isEmpty()) {
-                    EditText textInput = this.activity.textInput;
-                    Context context = this.activity.context;
-                    EditTextErrors.showFieldError(context, R.string.err_text, textInput);
+                    EditTextErrors.showFieldError(this.activity.context, R.string.err_text, this.activity.textInput);
                     return;
                 }
 

@@ -1,8 +1,6 @@
 package generator.listeners;
 
-import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import ads.AdsHelper;
@@ -47,9 +45,7 @@ public class EmailGenPermissionListener implements MultiplePermissionsListener {
                     this.activity.finish();
                 } else {
                     // On empty input the field shows an error, and the screen stays open.
-                    EditText emailInput = this.activity.emailInput;
-                    Context context = this.activity.context;
-                    EditTextErrors.showFieldError(context, R.string.err_email, emailInput);
+                    EditTextErrors.showFieldError(this.activity.context, R.string.err_email, this.activity.emailInput);
                 }
             } else {
 

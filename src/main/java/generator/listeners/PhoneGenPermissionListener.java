@@ -1,8 +1,6 @@
 package generator.listeners;
 
-import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import ads.AdsHelper;
@@ -46,9 +44,7 @@ public class PhoneGenPermissionListener implements MultiplePermissionsListener {
                     this.activity.finish();
                 } else {
                     // On empty input the field shows an error, and the screen stays open.
-                    EditText phoneInput = this.activity.phoneInput;
-                    Context context = this.activity.context;
-                    EditTextErrors.showFieldError(context, R.string.err_phone, phoneInput);
+                    EditTextErrors.showFieldError(this.activity.context, R.string.err_phone, this.activity.phoneInput);
                 }
             } else {
 

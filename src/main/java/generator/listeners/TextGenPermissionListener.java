@@ -1,7 +1,6 @@
 package generator.listeners;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import app.qrscanner.barcodereader.R;
@@ -40,13 +39,10 @@ public class TextGenPermissionListener implements MultiplePermissionsListener {
         // A null report does nothing: no error, toast or navigation.
         if (report != null) {
             if (report.areAllPermissionsGranted()) {
-                TextGenActivity activity = this.activity;
                 String text = activity.textInput.getText().toString();
                 // Empty input marks the field with an error and stays on this screen.
                 if (text.isEmpty()) {
-                    EditText editText = activity.textInput;
-                    int string = R.string.err_text;
-                    EditTextErrors.showFieldError(activity.context, string,editText);
+                    EditTextErrors.showFieldError(activity.context, R.string.err_text, activity.textInput);
                 } else {
                     Intent intent = new Intent(activity.context, QRResultActivity.class);
                     // The extra keys and type tag must match what the result screen reads.
@@ -60,7 +56,6 @@ public class TextGenPermissionListener implements MultiplePermissionsListener {
                 }
             } else
             if (report.isAnyPermissionPermanentlyDenied()) {
-                TextGenActivity activity = this.activity;
                 // Reached only when not all permissions were granted and at least one is
                 // permanently denied.
                 DialogHelper.showMessage(activity.context, activity.getString(R.string.msg_for_storge_alert));

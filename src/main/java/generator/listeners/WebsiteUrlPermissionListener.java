@@ -1,7 +1,6 @@
 package generator.listeners;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import app.qrscanner.barcodereader.R;
@@ -40,7 +39,6 @@ public class WebsiteUrlPermissionListener implements MultiplePermissionsListener
         // A null report is ignored without any feedback.
         if (report != null) {
             if (report.areAllPermissionsGranted()) {
-                WebsiteUrlGenerateActivity activity = this.activity;
                 String text = activity.urlInput.getText().toString();
 
                 // Only emptiness is checked; any non-empty text passes as the URL.
@@ -55,15 +53,12 @@ public class WebsiteUrlPermissionListener implements MultiplePermissionsListener
                     // Closes the form once the intent is handed off.
                     activity.finish();
                 } else {
-                    EditText editText = activity.urlInput;
-                    int string = R.string.err_url;
-                    EditTextErrors.showFieldError(activity.context, string,editText);
+                    EditTextErrors.showFieldError(activity.context, R.string.err_url, activity.urlInput);
 
 
                 }
             } else
             if (report.isAnyPermissionPermanentlyDenied()) {
-                WebsiteUrlGenerateActivity activity = this.activity;
                 DialogHelper.showMessage(activity.context, activity.getString(R.string.msg_for_storge_alert));
             } else
                 Toast.makeText(activity.context, "Required Permissions not granted", Toast.LENGTH_SHORT).show();

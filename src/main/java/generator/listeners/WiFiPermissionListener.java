@@ -1,7 +1,6 @@
 package generator.listeners;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import app.qrscanner.barcodereader.R;
@@ -40,19 +39,14 @@ public class WiFiPermissionListener implements MultiplePermissionsListener {
         // A null report ends the call silently.
         if (report != null) {
             if (report.areAllPermissionsGranted()) {
-                WiFiGenActivity activity = this.activity;
                 String ssid = activity.ssidInput.getText().toString();
                 String pass = activity.passwordInput.getText().toString();
                 // SSID is checked first, so when both fields are empty only the SSID field gets an
                 // error.
                 if (ssid.isEmpty()) {
-                    EditText editText = activity.ssidInput;
-                    int string = R.string.err_ssid;
-                    EditTextErrors.showFieldError(activity.context, string,editText);
+                    EditTextErrors.showFieldError(activity.context, R.string.err_ssid, activity.ssidInput);
                 } else if (pass.isEmpty()) {
-                    EditText editText = activity.passwordInput;
-                    int string = R.string.err_password;
-                    EditTextErrors.showFieldError(activity.context, string,editText);
+                    EditTextErrors.showFieldError(activity.context, R.string.err_password, activity.passwordInput);
                 } else {
                     Intent intent = new Intent(activity.context, QRResultActivity.class);
                     // Uses separate "ssid" and "password" extras instead of "qr_value"; they must
@@ -69,7 +63,6 @@ public class WiFiPermissionListener implements MultiplePermissionsListener {
 
             } else
             if (report.isAnyPermissionPermanentlyDenied()) {
-                WiFiGenActivity activity = this.activity;
                 DialogHelper.showMessage(activity.context, activity.getString(R.string.msg_for_storge_alert));
             } else
                 Toast.makeText(activity.context, "Required Permissions not granted", Toast.LENGTH_SHORT).show();
