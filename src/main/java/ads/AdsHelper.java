@@ -29,18 +29,10 @@ public class AdsHelper {
         AdClientHolder.instance.client.initialize(context);
     }
 
-    public static void initialize(Context context) {
-        init(context);
-    }
-
     /** Replaces what the container holds with a banner of the ad service. */
     public static void loadBanner(Activity activity, FrameLayout container) {
         container.removeAllViews();
         container.addView(AdClientHolder.instance.client.banner(activity, BANNER_ID));
-    }
-
-    public static void showBanner(Activity activity, FrameLayout container) {
-        loadBanner(activity, container);
     }
 
     /** Requests an interstitial unless one is already loaded. */
@@ -59,28 +51,6 @@ public class AdsHelper {
                 interstitial = null;
             }
         });
-    }
-
-    public static void loadInterstitial(Context context) {
-        preload(context);
-    }
-
-    /** The generator tab's start: the ad service. */
-    public static void setUp(Activity activity) {
-        init(activity);
-    }
-
-    /** The generator tab's second step: an interstitial for the screens it opens. */
-    public static void prepare(Activity activity) {
-        preload(activity);
-    }
-
-    public static void openActivity(Activity activity, Intent intent) {
-        showAd(activity, intent);
-    }
-
-    public static void launch(Activity activity, Intent intent) {
-        showAd(activity, intent);
     }
 
     /**

@@ -32,7 +32,7 @@ import ads.AdsHelper;
 
 /**
  * A grid of generator choices. Every tap increments the shared AdsHelper.clickCount and opens its
- * screen through AdsHelper.openActivity.
+ * screen through AdsHelper.showAd.
  */
 public class GeneratorFragment extends Fragment implements View.OnClickListener {
 
@@ -99,8 +99,8 @@ public class GeneratorFragment extends Fragment implements View.OnClickListener 
         this.handwritingLayout.setOnClickListener(this);
 
         // This runs each time the view is created, after every listener is attached.
-        AdsHelper.setUp((MainActivity) this.context);
-        AdsHelper.prepare((MainActivity) this.context);
+        AdsHelper.init((MainActivity) this.context);
+        AdsHelper.preload((MainActivity) this.context);
     }
 
     @Override
@@ -112,36 +112,36 @@ public class GeneratorFragment extends Fragment implements View.OnClickListener 
             if (id != R.id.linearBarcode) {
                 switch (id) {
                     case R.id.linearContact:
-                        // Every branch increments clickCount before calling openActivity. Keep
+                        // Every branch increments clickCount before calling showAd. Keep
                         // that order so the call sees the updated count.
                         AdsHelper.clickCount++;
                         Intent intent2 = new Intent(this.context, ContactGenActivity.class);
-                        AdsHelper.openActivity((MainActivity) this.context, intent2);
+                        AdsHelper.showAd((MainActivity) this.context, intent2);
                         return;
                     case R.id.linearDoc:
                         AdsHelper.clickCount++;
                         Intent intent3 = new Intent(this.context, DocumentScanner.class);
-                        AdsHelper.openActivity((MainActivity) this.context, intent3);
+                        AdsHelper.showAd((MainActivity) this.context, intent3);
                         return;
                     case R.id.linearEmail:
                         AdsHelper.clickCount++;
                         Intent intent4 = new Intent(this.context, EmailActivity.class);
-                        AdsHelper.openActivity((MainActivity) this.context, intent4);
+                        AdsHelper.showAd((MainActivity) this.context, intent4);
                         return;
                     case R.id.linearEvent:
                         AdsHelper.clickCount++;
                         Intent intent5 = new Intent(this.context, EventGenActivity.class);
-                        AdsHelper.openActivity((MainActivity) this.context, intent5);
+                        AdsHelper.showAd((MainActivity) this.context, intent5);
                         return;
                     case R.id.linearHandwritting:
                         AdsHelper.clickCount++;
                         Intent intent6 = new Intent(this.context, TextDetection.class);
-                        AdsHelper.openActivity((MainActivity) this.context, intent6);
+                        AdsHelper.showAd((MainActivity) this.context, intent6);
                         return;
                     case R.id.linearLocation:
                         AdsHelper.clickCount++;
                         Intent intent7 = new Intent(this.context, LocationGenActivity.class);
-                        AdsHelper.openActivity((MainActivity) this.context, intent7);
+                        AdsHelper.showAd((MainActivity) this.context, intent7);
                         return;
                     // Ids not matched here fall through to the next switch.
                     default:
@@ -149,12 +149,12 @@ public class GeneratorFragment extends Fragment implements View.OnClickListener 
                             case R.id.linearMessage:
                                 AdsHelper.clickCount++;
                                 Intent intent8 = new Intent(this.context, QRSmsGenActivity.class);
-                                AdsHelper.openActivity((MainActivity) this.context, intent8);
+                                AdsHelper.showAd((MainActivity) this.context, intent8);
                                 return;
                             case R.id.linearPhone:
                                 AdsHelper.clickCount++;
                                 Intent intent9 = new Intent(this.context, PhoneGenActivity.class);
-                                AdsHelper.openActivity((MainActivity) this.context, intent9);
+                                AdsHelper.showAd((MainActivity) this.context, intent9);
                                 return;
                             // Again, ids not matched here go on to the last switch.
                             default:
@@ -162,17 +162,17 @@ public class GeneratorFragment extends Fragment implements View.OnClickListener 
                                     case R.id.linearText:
                                         AdsHelper.clickCount++;
                                         Intent intent10 = new Intent(this.context, TextGenActivity.class);
-                                        AdsHelper.openActivity((MainActivity) this.context, intent10);
+                                        AdsHelper.showAd((MainActivity) this.context, intent10);
                                         return;
                                     case R.id.linearUrl:
                                         AdsHelper.clickCount++;
                                         Intent intent11 = new Intent(this.context, WebsiteUrlGenerateActivity.class);
-                                        AdsHelper.openActivity((MainActivity) this.context, intent11);
+                                        AdsHelper.showAd((MainActivity) this.context, intent11);
                                         return;
                                     case R.id.linearWifi:
                                         AdsHelper.clickCount++;
                                         Intent intent12 = new Intent(this.context, WiFiGenActivity.class);
-                                        AdsHelper.openActivity((MainActivity) this.context, intent12);
+                                        AdsHelper.showAd((MainActivity) this.context, intent12);
                                         return;
                                     // An unrecognised id is ignored and no click is counted.
                                     default:
@@ -184,13 +184,13 @@ public class GeneratorFragment extends Fragment implements View.OnClickListener 
                 // Barcode has its own branch but follows the same count-then-open steps.
                 AdsHelper.clickCount++;
                 Intent intent13 = new Intent(this.context, BarcodeGenActivity.class);
-                AdsHelper.openActivity((MainActivity) this.context, intent13);
+                AdsHelper.showAd((MainActivity) this.context, intent13);
             }
         } else {
             // Opening settings also counts toward clickCount.
             AdsHelper.clickCount++;
             Intent intent14 = new Intent(this.context, SettingActivity.class);
-            AdsHelper.openActivity((MainActivity) this.context, intent14);
+            AdsHelper.showAd((MainActivity) this.context, intent14);
         }
     }
 }

@@ -93,7 +93,7 @@ public class HistoryAdapter extends RecyclerView.e_2 {
                     intent.putExtra("isFromHistory", true);
                     // The counter is raised before the result screen is launched.
                     AdsHelper.openCount++;
-                    AdsHelper.launch((MainActivity) fragment.context, intent);
+                    AdsHelper.showAd((MainActivity) fragment.context, intent);
                 }
             }
         }

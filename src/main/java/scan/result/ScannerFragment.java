@@ -259,7 +259,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case app.qrscanner.barcodereader.R.id.imgSetting:
                 AdsHelper.clickCount++;
-                AdsHelper.openActivity(((MainActivity) context), new Intent(context, SettingActivity.class));
+                AdsHelper.showAd(((MainActivity) context), new Intent(context, SettingActivity.class));
                 break;
             case app.qrscanner.barcodereader.R.id.imgGallery:
                 galleryLauncher.a(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),null);

@@ -44,11 +44,11 @@ public class QRSmsGenActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.txtGenerate).setOnClickListener(this);
 
         // Initialize Ads
-        AdsHelper.initialize(context);
+        AdsHelper.init(context);
         // The banner container comes from activity_sms_gen, so this has to stay after
         // setContentView.
-        AdsHelper.showBanner(this, (FrameLayout) findViewById(R.id.ad_view_container));
-        AdsHelper.loadInterstitial(context);
+        AdsHelper.loadBanner(this, (FrameLayout) findViewById(R.id.ad_view_container));
+        AdsHelper.preload(context);
     }
 
     @Override

@@ -42,11 +42,11 @@ public class TextGenActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.txtGenerate).setOnClickListener(this);
 
         // Initialize Ads
-        AdsHelper.initialize(context);
+        AdsHelper.init(context);
         // The ad container is looked up in activity_text_generate, so this must stay after
         // setContentView.
-        AdsHelper.showBanner(this, (FrameLayout) findViewById(R.id.ad_view_container));
-        AdsHelper.loadInterstitial(context);
+        AdsHelper.loadBanner(this, (FrameLayout) findViewById(R.id.ad_view_container));
+        AdsHelper.preload(context);
     }
 
     @Override

@@ -41,11 +41,11 @@ public class WebsiteUrlGenerateActivity extends BaseActivity implements View.OnC
         findViewById(R.id.txtGenerate).setOnClickListener(this);
 
         // Initialize Ads
-        AdsHelper.initialize(context);
+        AdsHelper.init(context);
         // The banner container is part of activity_url_gen, so this call has to come after
         // setContentView.
-        AdsHelper.showBanner(this, (FrameLayout) findViewById(R.id.ad_view_container));
-        AdsHelper.loadInterstitial(context);
+        AdsHelper.loadBanner(this, (FrameLayout) findViewById(R.id.ad_view_container));
+        AdsHelper.preload(context);
     }
 
     @Override

@@ -43,11 +43,11 @@ public class WiFiGenActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.txtGenerate).setOnClickListener(this);
 
         // Initialize Ads
-        AdsHelper.initialize(context);
+        AdsHelper.init(context);
         // activity_wifi_generate supplies the banner container, so this must follow
         // setContentView.
-        AdsHelper.showBanner(this, (FrameLayout) findViewById(R.id.ad_view_container));
-        AdsHelper.loadInterstitial(context);
+        AdsHelper.loadBanner(this, (FrameLayout) findViewById(R.id.ad_view_container));
+        AdsHelper.preload(context);
     }
 
     @Override
