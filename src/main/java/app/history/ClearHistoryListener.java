@@ -2,6 +2,7 @@ package app.history;
 
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 
 public class ClearHistoryListener implements DialogInterface.OnClickListener {
 
@@ -21,10 +22,9 @@ public class ClearHistoryListener implements DialogInterface.OnClickListener {
                 sqLiteDatabaseWritableDatabase.close();
                 this.fragment.items.clear();
                 this.fragment.adapterHolder.a.b();
-                // 8 is View.GONE and 0 is View.VISIBLE, so the list hides and the empty view
-                // shows.
-                this.fragment.listLayout.setVisibility(8);
-                this.fragment.emptyLayout.setVisibility(0);
+                // The list hides and the empty view shows.
+                this.fragment.listLayout.setVisibility(View.GONE);
+                this.fragment.emptyLayout.setVisibility(View.VISIBLE);
             }
         }
         dialogInterface.dismiss();

@@ -6,6 +6,7 @@ import a0.g0_2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.media.Image;
 import android.os.SystemClock;
@@ -68,7 +69,7 @@ public class BarcodeAnalyzer implements a0_2.a_2 {
 
             // Verify the input image has a valid format and any necessary metadata
             Preconditions.checkArgument(
-                    mMediaImage.getFormat() == 256 || mMediaImage.getFormat() == 35,
+                    mMediaImage.getFormat() == ImageFormat.JPEG || mMediaImage.getFormat() == ImageFormat.YUV_420_888,
                     "Only JPEG and YUV_420_888 are supported now");
             int inputLength = 0;
             // Rewinding sets each buffer's position back to 0, so limit and the copy below cover
@@ -77,10 +78,10 @@ public class BarcodeAnalyzer implements a0_2.a_2 {
                 if (plane.getBuffer() != null) plane.getBuffer().rewind();
             }
 
-            if (mMediaImage.getFormat() == 256) {
+            if (mMediaImage.getFormat() == ImageFormat.JPEG) {
                 // For JPEG the input length is the byte count of the single compressed plane.
                 inputLength = mMediaImage.getPlanes()[0].getBuffer().limit();
-                Preconditions.checkArgument(mMediaImage.getFormat() == 256, "Only JPEG and YUV_420_888 are supported now");
+                Preconditions.checkArgument(mMediaImage.getFormat() == ImageFormat.JPEG, "Only JPEG and YUV_420_888 are supported now");
 
                 Image.Plane[] planes = mMediaImage.getPlanes();
                 if (planes != null && planes.length == 1) {

@@ -3,6 +3,7 @@ package app.qrscanner.barcodereader.genrator.qr_type;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -165,10 +166,9 @@ public class TextDetection extends BaseActivity {
                         // Buffer-backed images take this branch; bitmap-backed images take the
                         // else branch.
                         if (imageData != null) {
-                            // As the message below states, 17 is NV21 and 842094169 is YV12.
-                            // Buffers in any other format are rejected.
-                            if (image.metadata.format != 17) {
-                                if (image.metadata.format != 842094169) {
+                            // Buffers must be NV21 or YV12; any other format is rejected.
+                            if (image.metadata.format != ImageFormat.NV21) {
+                                if (image.metadata.format != ImageFormat.YV12) {
                                     throw new IllegalStateException("Must be one of: IMAGE_FORMAT_NV21, IMAGE_FORMAT_YV12");
                                 }
                                 // Convert YV12 to NV21 by interleaving the two chroma planes
@@ -193,7 +193,7 @@ public class TextDetection extends BaseActivity {
                                     converted[lumaSize + index] = source[index / 2 + planeStart];
                                 }
                                 // From here on the holder carries NV21 data. Its metadata is
-                                // rebuilt with format 17 below, so the format read next matches
+                                // rebuilt as NV21 below, so the format read next matches
                                 // the bytes.
                                 image.byteBuffer = ByteBuffer.wrap(converted);
                                 com.google.android.gms.common.internal.d_2.a(true);
@@ -207,23 +207,23 @@ public class TextDetection extends BaseActivity {
                                 // Only rotations 0 to 3 are accepted.
                                 com.google.android.gms.common.internal.d_2.a(metadataRotation == 0 || metadataRotation == 1
                                         || metadataRotation == 2 || metadataRotation == 3);
-                                image.metadata = new VisionImageMetadata(width, height, metadataRotation, 17, null);
+                                image.metadata = new VisionImageMetadata(width, height, metadataRotation, ImageFormat.NV21, null);
                             }
                             ByteBuffer buffer = image.byteBuffer;
                             int width = image.metadata.width;
                             int height = image.metadata.height;
                             int format = image.metadata.format;
                             int frameFormat;
-                            // Only 17 and 842094169 are kept. Any other format becomes 0 and is
+                            // Only NV21 and YV12 are kept. Any other format becomes 0 and is
                             // rejected by the check below.
-                            if (format != 17) {
-                                if (format != 842094169) {
+                            if (format != ImageFormat.NV21) {
+                                if (format != ImageFormat.YV12) {
                                     frameFormat = 0;
                                 } else {
-                                    frameFormat = 842094169;
+                                    frameFormat = ImageFormat.YV12;
                                 }
                             } else {
-                                frameFormat = 17;
+                                frameFormat = ImageFormat.NV21;
                             }
                             if (buffer == null) {
                                 throw new IllegalArgumentException("Null image data supplied.");
@@ -233,7 +233,7 @@ public class TextDetection extends BaseActivity {
                             if (buffer.capacity() < width * height) {
                                 throw new IllegalArgumentException("Invalid image data size.");
                             }
-                            if (frameFormat != 16 && frameFormat != 17 && frameFormat != 842094169) {
+                            if (frameFormat != ImageFormat.NV16 && frameFormat != ImageFormat.NV21 && frameFormat != ImageFormat.YV12) {
                                 String message = new StringBuilder(37).append("Unsupported image format: ")
                                         .append(frameFormat).toString();
                                 throw new IllegalArgumentException(message);
