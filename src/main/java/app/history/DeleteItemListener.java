@@ -14,9 +14,9 @@ public class DeleteItemListener implements DialogInterface.OnClickListener {
     public final HistoryItem item;
     public final HistoryFragment fragment;
 
-    public DeleteItemListener(HistoryFragment fragment, HistoryItem i) {
+    public DeleteItemListener(HistoryFragment fragment, HistoryItem item) {
         this.fragment = fragment;
-        this.item = i;
+        this.item = item;
     }
 
     @Override

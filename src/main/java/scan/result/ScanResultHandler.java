@@ -36,10 +36,9 @@ public class ScanResultHandler implements f_2 {
     @Override
     public void c(Object value) {
         List<a_2> results = (List<a_2>) value;
-        BarcodeAnalyzer s = this.host;
         String data = "";
         String type = "";
-        Intent intent = new Intent(s.context, QRResultActivity.class);
+        Intent intent = new Intent(host.context, QRResultActivity.class);
         for (int i = 0; i < results.size(); i++) {
             a_2 result = results.get(i);
             int format = result.d();
@@ -254,7 +253,7 @@ public class ScanResultHandler implements f_2 {
                 // The toast is shown once per unsupported result. A launch still follows if
                 // another result in the list set type.
                 default:
-                    Toast.makeText(s.context, "Not supported", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(host.context, "Not supported", Toast.LENGTH_SHORT).show();
                     break;
             }
 
@@ -264,24 +263,24 @@ public class ScanResultHandler implements f_2 {
         // type is non-empty only when some result was recognised, so unsupported scans keep the
         // camera running.
         if (!type.isEmpty()) {
-            s.context.startActivity(intent);
+            host.context.startActivity(intent);
             // Scanning halts only after the result screen has been started, and isScanning is
             // cleared to match.
-            s.scannerFragment.imageAnalysis.q();
-            s.scannerFragment.cameraProvider.b();
-            s.scannerFragment.isScanning = false;
+            host.scannerFragment.imageAnalysis.q();
+            host.scannerFragment.cameraProvider.b();
+            host.scannerFragment.isScanning = false;
 
             // Both the beep and vibrate preferences count as on when they were never stored.
-            if (s.scannerFragment.context.getSharedPreferences("scan_prefs", Context.MODE_PRIVATE).getBoolean("beepsound", true)) {
-                s.scannerFragment.beepPlayer.start();
+            if (host.scannerFragment.context.getSharedPreferences("scan_prefs", Context.MODE_PRIVATE).getBoolean("beepsound", true)) {
+                host.scannerFragment.beepPlayer.start();
             }
-            if (s.scannerFragment.context.getSharedPreferences("scan_prefs", Context.MODE_PRIVATE).getBoolean("vibrate", true)) {
+            if (host.scannerFragment.context.getSharedPreferences("scan_prefs", Context.MODE_PRIVATE).getBoolean("vibrate", true)) {
                 // VibrationEffect exists only from API 26, so older devices use the plain
                 // millisecond overload. Both branches vibrate for 100 ms.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ((Vibrator) s.scannerFragment.context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
+                    ((Vibrator) host.scannerFragment.context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
-                    ((Vibrator) s.scannerFragment.context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
+                    ((Vibrator) host.scannerFragment.context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
                 }
             }
         }

@@ -125,9 +125,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // start can show it.
         if (!isShowingAd && appOpenAd != null) {
             Log.d("AppOpenManager", "Will show ad.");
-            ResultErrorHelper FullScreenContentCallback = new ResultErrorHelper(this);
+            ResultErrorHelper contentCallback = new ResultErrorHelper(this);
             Log.d("AppOpenManager", String.valueOf(currentActivity));
-            appOpenAd.setContentCallback(FullScreenContentCallback);
+            appOpenAd.setContentCallback(contentCallback);
             // currentActivity is the activity most recently created, started or resumed, as set by
             // the callbacks below.
             appOpenAd.show(currentActivity);

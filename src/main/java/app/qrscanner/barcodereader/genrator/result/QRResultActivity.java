@@ -156,16 +156,16 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                     linearWifi.setVisibility(View.VISIBLE);
                     imageView.setImageResource(R.drawable.ic_wifi);
                     texttitle.setText(getString(R.string.wifi));
-                    String s = getIntent().getExtras().getString("qr_value");
-                    encodeTextQr(s);
-                    if (s.contains(";"))
+                    String wifiValue = getIntent().getExtras().getString("qr_value");
+                    encodeTextQr(wifiValue);
+                    if (wifiValue.contains(";"))
                     {
-                        String[] s1 = s.split(";");
-                        String s2  =s1[0];
+                        String[] wifiParts = wifiValue.split(";");
+                        String ssidPart  =wifiParts[0];
                         // With no third field the password is empty.
-                        String s3  =s1.length > 2 ? s1[2] : "";
-                        wifiSsid = s2.replace("WIFI:S:","");
-                        wifiPassword = s3.replace("","");
+                        String passwordPart  =wifiParts.length > 2 ? wifiParts[2] : "";
+                        wifiSsid = ssidPart.replace("WIFI:S:","");
+                        wifiPassword = passwordPart.replace("","");
                         StringBuilder wifiText = new StringBuilder();
                         BulletWriter.appendBullet(this, R.string.bullet, wifiText, " ");
                         LineBulletWriter.appendLine(wifiText, wifiSsid, "\n", this, R.string.bullet);
@@ -203,11 +203,11 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                     String value = getIntent().getExtras().getString("qr_value");
                     encodeTextQr(value);
                     // A missing line shows as empty.
-                    String[] s6 = value.split("\n");
-                    String startDate = s6.length > 1 ? s6[1] : "";
-                    String endDate = s6.length > 2 ? s6[2] : "";
-                    String location = s6.length > 3 ? s6[3] : "";
-                    String name = s6.length > 4 ? s6[4] : "";
+                    String[] eventLines = value.split("\n");
+                    String startDate = eventLines.length > 1 ? eventLines[1] : "";
+                    String endDate = eventLines.length > 2 ? eventLines[2] : "";
+                    String location = eventLines.length > 3 ? eventLines[3] : "";
+                    String name = eventLines.length > 4 ? eventLines[4] : "";
                     String sdate = startDate.replace("SUMMARY:","");
                     String edate = endDate.replace("START:","");
                     String loc = location.replace("END:","");
@@ -234,7 +234,7 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                     Bundle bundle = helpers.DialogHelper.toBundle(helpers.DialogHelper.parse(value2));
                     encodeBundleQr(bundle);
                     String lat = bundle.getString("LAT");
-                    String alg = bundle.getString("LONG");
+                    String longitude = bundle.getString("LONG");
                     String loc1 = bundle.getString("Location");
 
                     StringBuilder locationText = new StringBuilder();
@@ -242,7 +242,7 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                     locationText.append("\n");
                     locationText.append(getString(R.string.bullet));
                     locationText.append(" ");
-                    LineBulletWriter.appendLine(locationText, alg, "\n", this, R.string.bullet);
+                    LineBulletWriter.appendLine(locationText, longitude, "\n", this, R.string.bullet);
                     desc.setText(locationText.append(" ").append(loc1).toString());
                     break;
                 case "SMS_TYPE":
@@ -254,10 +254,10 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                     if (msg.contains("?"))
                     {
                         String[] smsParts = msg.split("\\?");
-                        String b  = smsParts[0];
-                        String c  = smsParts[1];
-                        smsNumber = b.replace("sms:","");
-                        smsMessage = c.split("&")[0].replace("body=","");
+                        String numberPart  = smsParts[0];
+                        String queryPart  = smsParts[1];
+                        smsNumber = numberPart.replace("sms:","");
+                        smsMessage = queryPart.split("&")[0].replace("body=","");
                         StringBuilder smsText = new StringBuilder();
                         BulletWriter.appendBullet(this, R.string.bullet, smsText, " ");
                         LineBulletWriter.appendLine(smsText, smsNumber, "\n", this, R.string.bullet);
@@ -423,24 +423,24 @@ public class QRResultActivity extends BaseActivity implements View.OnClickListen
                 case "LOCATION_TYPE":
                     imageView.setImageResource(R.drawable.ic_location);
                     String lat = ExtraTextHelper.setTitleAndGetExtra(this,R.string.location,texttitle,"LAT");
-                    String alg = IntentExtras.getExtra(this,"LONG");
+                    String longitude = IntentExtras.getExtra(this,"LONG");
                     String loc = IntentExtras.getExtra(this,"Location");
                     StringBuilder latitudeText = new StringBuilder();
                     LabeledBulletWriter.appendBullet(this, R.string.bullet, latitudeText, "", lat);
-                    String latitude = latitudeText.append("\n").append(getString(R.string.bullet)).append(" ").append(alg).toString();
+                    String locationDesc = latitudeText.append("\n").append(getString(R.string.bullet)).append(" ").append(longitude).toString();
                     if (!loc.isEmpty()) {
                         StringBuilder locationText = new StringBuilder();
                         LabeledBulletWriter.appendBullet(this, R.string.bullet, locationText, "", lat);
                         locationText.append("\n");
                         locationText.append(getString(R.string.bullet));
                         locationText.append(" ");
-                        LineBulletWriter.appendLine(locationText, alg, "\n", this, R.string.bullet);
-                        latitude = TextJoiner.join(locationText, " ", loc);
+                        LineBulletWriter.appendLine(locationText, longitude, "\n", this, R.string.bullet);
+                        locationDesc = TextJoiner.join(locationText, " ", loc);
                     }
-                    desc.setText(latitude);
+                    desc.setText(locationDesc);
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("LAT",lat);
-                    bundle2.putString("LONG",alg);
+                    bundle2.putString("LONG",longitude);
                     bundle2.putString("Location",loc);
                     encodeBundleQr(bundle2);
                     return;
