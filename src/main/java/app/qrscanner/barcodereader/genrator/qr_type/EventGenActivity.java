@@ -61,10 +61,9 @@ public class EventGenActivity extends BaseActivity implements View.OnClickListen
             case R.id.edtEndDate:
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
-                    Calendar c = Calendar.getInstance();
-                    // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker
-                    // opens on today. MONTH is zero-based both here and in DatePickerDialog.
-                    DatePickerDialog startDateDialog = new DatePickerDialog(this.context, R.style.datePickerTheme, new EventGenEndDateListener(this, Calendar.getInstance(), c), c.get(1), c.get(2), c.get(5));
+                    Calendar today = Calendar.getInstance();
+                    // The picker opens on today. MONTH is zero-based both here and in DatePickerDialog.
+                    DatePickerDialog endDateDialog = new DatePickerDialog(this.context, R.style.datePickerTheme, new EventGenEndDateListener(this, Calendar.getInstance(), today), today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
                     String startDate = this.startDateInput.getText().toString().trim();
                     // The start text is read as day-month-year with a numeric month, and only the
                     // part before the first space is used. It is rebuilt with the month's name to
@@ -117,13 +116,13 @@ public class EventGenActivity extends BaseActivity implements View.OnClickListen
                         }
                         startDate = append.append(startDate).append("-").append(st[2]).toString();
                         // The minimum becomes local midnight of the start day.
-                        startDateDialog.getDatePicker().setMinDate(sdf.parse(startDate).getTime());
+                        endDateDialog.getDatePicker().setMinDate(sdf.parse(startDate).getTime());
                     } else {
                         // With no start date, the minimum is now minus 1000 ms, so the current
                         // moment stays selectable.
-                        startDateDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
+                        endDateDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
                     }
-                    startDateDialog.show();
+                    endDateDialog.show();
                     return;
                 } catch (Exception e) {
                     e.getMessage();
@@ -131,11 +130,11 @@ public class EventGenActivity extends BaseActivity implements View.OnClickListen
                 }
             case R.id.edtStartDate:
                 Calendar startCalendar = Calendar.getInstance();
-                DatePickerDialog startDateDialog1 = new DatePickerDialog(this.context, R.style.datePickerTheme, new EventGenStartDateListener(this, Calendar.getInstance(), startCalendar), startCalendar.get(1), startCalendar.get(2), startCalendar.get(5));
+                DatePickerDialog startDateDialog = new DatePickerDialog(this.context, R.style.datePickerTheme, new EventGenStartDateListener(this, Calendar.getInstance(), startCalendar), startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH), startCalendar.get(Calendar.DAY_OF_MONTH));
                 // Start dates run from today onward. The one-second margin keeps the current
                 // moment selectable.
-                startDateDialog1.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
-                startDateDialog1.show();
+                startDateDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
+                startDateDialog.show();
                 return;
             case R.id.linearBack:
                 finish();
