@@ -30,7 +30,6 @@ public class DialogHelper {
     /** Storage permissions asked before a code is generated and saved. */
     public static final String[] permissions = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-    public static final String[] PERMISSIONS = permissions;
     /** January to December. */
     public static final List<String> monthNames =
             Arrays.asList(new DateFormatSymbols(Locale.US).getMonths()).subList(0, 12);
@@ -63,11 +62,6 @@ public class DialogHelper {
         return map;
     }
 
-    /** The same as parse. */
-    public static Map<String, String> parseMap(String value) {
-        return parse(value);
-    }
-
     /** The map's entries as string extras of a bundle. */
     public static Bundle toBundle(Map<String, String> map) {
         Bundle bundle = new Bundle();
@@ -91,11 +85,6 @@ public class DialogHelper {
                                 Uri.fromParts("package", context.getPackageName(), null))))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
-    }
-
-    /** The same as showPermissionAlert. */
-    public static void showMessage(Context context, String message) {
-        showPermissionAlert(context, message);
     }
 
     /**

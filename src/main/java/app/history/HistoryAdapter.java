@@ -123,7 +123,7 @@ public class HistoryAdapter extends RecyclerView.e_2 {
                 return;
             case "CONTACT_TYPE":
                 historyViewHolder.typeIcon.setImageResource(R.drawable.ic_contacts);
-                HashMap<String, String> contactData = (HashMap<String, String>) DialogHelper.parseMap(item.value);
+                HashMap<String, String> contactData = DialogHelper.parse(item.value);
                 if (!contactData.isEmpty()) {
                     // Missing keys become empty strings rather than null.
                     String name = contactData.containsKey("name") ? contactData.get("name") : "";
@@ -167,7 +167,7 @@ public class HistoryAdapter extends RecyclerView.e_2 {
                 return;
             case "LOCATION_TYPE":
                 historyViewHolder.typeIcon.setImageResource(R.drawable.ic_location);
-                HashMap<String, String> locationData = (HashMap<String, String>) DialogHelper.parseMap(item.value);
+                HashMap<String, String> locationData = DialogHelper.parse(item.value);
                 if (!locationData.isEmpty()) {
                     // Keys are case-sensitive: "LAT", "LONG" and "Location".
                     String lat = locationData.containsKey("LAT") ? locationData.get("LAT") : "";

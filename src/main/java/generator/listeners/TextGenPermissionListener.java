@@ -58,7 +58,7 @@ public class TextGenPermissionListener implements MultiplePermissionsListener {
             if (report.isAnyPermissionPermanentlyDenied()) {
                 // Reached only when not all permissions were granted and at least one is
                 // permanently denied.
-                DialogHelper.showMessage(activity.context, activity.getString(R.string.msg_for_storge_alert));
+                DialogHelper.showPermissionAlert(activity.context, activity.getString(R.string.msg_for_storge_alert));
             } else
                 Toast.makeText(activity.context, "Required Permissions not granted", Toast.LENGTH_SHORT).show();
         }

@@ -63,7 +63,7 @@ public class WiFiPermissionListener implements MultiplePermissionsListener {
 
             } else
             if (report.isAnyPermissionPermanentlyDenied()) {
-                DialogHelper.showMessage(activity.context, activity.getString(R.string.msg_for_storge_alert));
+                DialogHelper.showPermissionAlert(activity.context, activity.getString(R.string.msg_for_storge_alert));
             } else
                 Toast.makeText(activity.context, "Required Permissions not granted", Toast.LENGTH_SHORT).show();
         }

@@ -61,7 +61,7 @@ public class QRSmsGenActivity extends BaseActivity implements View.OnClickListen
         } else if (viewId == R.id.txtGenerate) {
             // Request necessary permissions
             Dexter.withContext(context)
-                    .withPermissions(DialogHelper.PERMISSIONS)
+                    .withPermissions(DialogHelper.permissions)
                     .withListener(new QRSmsGenPermissionListener(this))
                     .withErrorListener(new QRSmsGenPermissionErrorListener(this))
                     .check();

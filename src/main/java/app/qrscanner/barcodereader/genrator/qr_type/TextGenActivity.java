@@ -59,7 +59,7 @@ public class TextGenActivity extends BaseActivity implements View.OnClickListene
         } else if (viewId == R.id.txtGenerate) {
             // Request necessary permissions
             Dexter.withContext(context)
-                    .withPermissions(DialogHelper.PERMISSIONS)
+                    .withPermissions(DialogHelper.permissions)
                     .withListener(new TextGenPermissionListener(this))
                     .withErrorListener(new TextGenErrorListener(this))
                     .check();

@@ -58,7 +58,7 @@ public class WebsiteUrlGenerateActivity extends BaseActivity implements View.OnC
         } else if (viewId == R.id.txtGenerate) {
             // Request necessary permissions
             Dexter.withContext(context)
-                    .withPermissions(DialogHelper.PERMISSIONS)
+                    .withPermissions(DialogHelper.permissions)
                     .withListener(new WebsiteUrlPermissionListener(this))
                     .withErrorListener(new WebsiteUrlErrorListener(this))
                     .check();

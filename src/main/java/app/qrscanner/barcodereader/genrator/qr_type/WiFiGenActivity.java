@@ -60,7 +60,7 @@ public class WiFiGenActivity extends BaseActivity implements View.OnClickListene
         } else if (viewId == R.id.txtGenerate) {
             // Request necessary permissions
             Dexter.withContext(context)
-                    .withPermissions(DialogHelper.PERMISSIONS)
+                    .withPermissions(DialogHelper.permissions)
                     .withListener(new WiFiPermissionListener(this))
                     .withErrorListener(new WiFiErrorListener(this))
                     .check();
