@@ -1,7 +1,9 @@
 // Stand-in for CameraX's zoom request (not served): sets the camera to a zoom state.
 package app.camera;
 
-public class m1_2 implements n0.b_2.Resolver<Void> {
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+public class m1_2 implements CallbackToFutureAdapter.Resolver<Void> {
     private final n1_2 control;
     private final a0.y0_2 state;
 
@@ -11,9 +13,9 @@ public class m1_2 implements n0.b_2.Resolver<Void> {
     }
 
     @Override
-    public Object a(d8.a_2<Void> completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer<Void> completer) {
         control.ratio = state.ratio;
-        completer.complete(null);
+        completer.set(null);
         return "setZoomRatio";
     }
 }

@@ -2,6 +2,11 @@
 // changed only while the camera is active.
 package app.camera;
 
+import androidx.camera.core.impl.utils.futures.ImmediateFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
 public class m_2 implements a0.i_2 {
     /** The zoom control. */
     public final n1_2 h = new n1_2();
@@ -16,13 +21,13 @@ public class m_2 implements a0.i_2 {
     }
 
     /** Turns the torch on or off; refused while the camera is not active. */
-    public d8.a_2<Void> e(boolean on) {
+    public ListenableFuture<Void> e(boolean on) {
         if (!active) {
-            return new e0.g_2.a_2<>(new a0.i_2.a_2("Camera is not active."));
+            return new ImmediateFuture.ImmediateFailedFuture<>(new a0.i_2.a_2("Camera is not active."));
         }
         torch = on;
-        d8.a_2<Void> done = new d8.a_2<>();
-        done.complete(null);
+        SettableFuture<Void> done = SettableFuture.create();
+        done.set(null);
         return done;
     }
 }

@@ -11,6 +11,8 @@ import a0.g0_2;
 import a0.h_2;
 import a0.UseCase;
 
+import androidx.camera.core.impl.utils.Threads;
+
 public class c_2 {
     private static final c_2 INSTANCE = new c_2();
 
@@ -24,7 +26,7 @@ public class c_2 {
 
     /** Binds the use cases to the camera the selector picks. */
     public h_2 a(Object owner, a0.m_2 selector, UseCase... useCases) {
-        c0.b_2.a();
+        Threads.checkMainThread();
         if (!selector.a(camera.lensFacing)) {
             throw new IllegalArgumentException("No available camera can be found");
         }
@@ -36,7 +38,7 @@ public class c_2 {
 
     /** Unbinds all use cases. */
     public void b() {
-        c0.b_2.a();
+        Threads.checkMainThread();
         camera.unbindAll();
     }
 

@@ -22,7 +22,12 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.core.impl.utils.futures.ImmediateFuture;
+import androidx.camera.core.internal.ImmutableZoomState;
 import androidx.camera.view.PreviewView;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.p_2;
 import androidx.fragment.app.q_2;
@@ -38,6 +43,7 @@ import b0.s0_2;
 import b0.x0_2;
 import b0.y_2;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 
 import java.io.IOException;
@@ -174,7 +180,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
                     } else {
                         n1_2 zoomControl = cameraControlImpl.h;
                         o1_2 zoomStateHolder = zoomControl.c;
-                        d8.a_2 zoomFuture;
+                        ListenableFuture zoomFuture;
                         updateZoom:
                         {
                             y0_2 zoomState;
@@ -183,18 +189,18 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
                             synchronized (zoomStateHolder) {
                                 try {
                                     zoomControl.c.b(zoomRatio);
-                                    zoomState = f0.d_2.b(zoomControl.c);
+                                    zoomState = ImmutableZoomState.create(zoomControl.c);
                                 } catch (IllegalArgumentException ex) {
                                     // If the ratio is rejected, the labeled break skips the state
                                     // update below and keeps the value built from the exception.
-                                    zoomFuture = new e0.g_2.a_2<>(ex);
+                                    zoomFuture = new ImmediateFuture.ImmediateFailedFuture<>(ex);
                                     break updateZoom;
                                 }
                             }
                             zoomControl.a(zoomState);
-                            zoomFuture = n0.b_2.a(new m1_2(zoomControl, zoomState));
+                            zoomFuture = CallbackToFutureAdapter.getFuture(new m1_2(zoomControl, zoomState));
                         }
-                        e0.f_2.d(zoomFuture);
+                        Futures.nonCancellationPropagating(zoomFuture);
                     }
                 }
             }
@@ -364,7 +370,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         // Connect the preview to the view's surface provider
         o0_2.d_2 surfaceProvider = previewView.getSurfaceProvider();
         Executor defaultExecutor = o0_2.s;
-        c0.b_2.a();
+        Threads.checkMainThread();
         // Without a surface provider, l is cleared and c becomes 2 instead of 1.
         if (surfaceProvider == null) {
             imagePreview.l = null;
