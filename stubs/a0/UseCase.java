@@ -6,7 +6,7 @@ public abstract class UseCase {
     /** State: 1 active (takes the camera's output), 2 inactive. */
     public int c = 2;
     /** The current config. */
-    public b0.y_2 f;
+    public androidx.camera.core.impl.Config f;
     /** The resolution the camera gave at the attach, null while detached. */
     public android.util.Size g;
     /** The attached camera, null while detached. */

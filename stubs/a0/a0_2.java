@@ -13,14 +13,14 @@ public class a0_2 extends UseCase {
 
     /** Builder over the options. */
     public static class c_2 {
-        private final b0.s0_2 options;
+        private final androidx.camera.core.impl.MutableOptionsBundle options;
 
-        public c_2(b0.s0_2 options) {
+        public c_2(androidx.camera.core.impl.MutableOptionsBundle options) {
             this.options = options;
         }
 
-        public b0.d0_2 b() {
-            return new b0.d0_2(options);
+        public androidx.camera.core.impl.ImageAnalysisConfig b() {
+            return new androidx.camera.core.impl.ImageAnalysisConfig(options);
         }
     }
 
@@ -51,7 +51,7 @@ public class a0_2 extends UseCase {
     /** The analyzer the app set, null when cleared. */
     public a_2 n;
 
-    public a0_2(b0.d0_2 config) {
+    public a0_2(androidx.camera.core.impl.ImageAnalysisConfig config) {
         f = config;
     }
 

@@ -15,14 +15,14 @@ public class o0_2 extends UseCase {
 
     /** Builder over the options. */
     public static class b_2 {
-        private final b0.s0_2 options;
+        private final androidx.camera.core.impl.MutableOptionsBundle options;
 
-        public b_2(b0.s0_2 options) {
+        public b_2(androidx.camera.core.impl.MutableOptionsBundle options) {
             this.options = options;
         }
 
-        public b0.x0_2 b() {
-            return new b0.x0_2(options);
+        public androidx.camera.core.impl.PreviewConfig b() {
+            return new androidx.camera.core.impl.PreviewConfig(options);
         }
     }
 
@@ -49,14 +49,14 @@ public class o0_2 extends UseCase {
     /** The current session. */
     public Session k;
 
-    public o0_2(b0.x0_2 config) {
+    public o0_2(androidx.camera.core.impl.PreviewConfig config) {
         f = config;
     }
 
     @Override
     public void attach(h_2 camera, Size resolution) {
         super.attach(camera, resolution);
-        k = q(b(), (b0.x0_2) f, resolution).e();
+        k = q(b(), (androidx.camera.core.impl.PreviewConfig) f, resolution).e();
         p = true;
         if (r()) {
             s();
@@ -75,7 +75,7 @@ public class o0_2 extends UseCase {
         m.execute(() -> provider.a(this));
     }
 
-    public Session q(String cameraId, b0.x0_2 config, Size size) {
+    public Session q(String cameraId, androidx.camera.core.impl.PreviewConfig config, Size size) {
         return new Session(cameraId, size);
     }
 

@@ -36,12 +36,12 @@ import androidx.fragment.app.r_2;
 import app.qrscanner.barcodereader.MainActivity;
 import app.qrscanner.barcodereader.setting.SettingActivity;
 
-import b0.d0_2;
-import b0.i0_2;
-import b0.l0_2;
-import b0.s0_2;
-import b0.x0_2;
-import b0.y_2;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ImageAnalysisConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.LensFacingCameraFilter;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.PreviewConfig;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
@@ -319,10 +319,10 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
 
     public final void bindCamera(androidx.camera.lifecycle.c_2 cameraProvider) {
         // Preview use case
-        s0_2 previewOptions = s0_2.y();
+        MutableOptionsBundle previewOptions = MutableOptionsBundle.create();
         o0_2.b_2 previewBuilder = new o0_2.b_2(previewOptions);
-        y_2.a_2 targetAspectRatioOption = i0_2.b;
-        if (previewOptions.d(targetAspectRatioOption, null) != null && previewOptions.d(i0_2.d, null) != null) {
+        Config.Option targetAspectRatioOption = ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO;
+        if (previewOptions.retrieveOption(targetAspectRatioOption, null) != null && previewOptions.retrieveOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION, null) != null) {
             throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
         }
         o0_2 imagePreview = new o0_2(previewBuilder.b());
@@ -330,19 +330,19 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         // Camera selector with a single lens facing filter
         LinkedHashSet<a0.k_2> cameraFilters = new LinkedHashSet<>();
         // The selector has a single lens-facing filter.
-        cameraFilters.add(new l0_2(1));
+        cameraFilters.add(new LensFacingCameraFilter(1));
         a0.m_2 cameraSelector = new a0.m_2(cameraFilters);
 
         // Image analysis use case with a 10x10 target resolution
-        s0_2 analysisOptions = s0_2.y();
+        MutableOptionsBundle analysisOptions = MutableOptionsBundle.create();
         a0_2.c_2 analysisBuilder = new a0_2.c_2(analysisOptions);
         // 10x10 is set with OPTIONAL priority, like the second option below.
         Size targetSize = new Size(10, 10);
-        y_2.a_2 targetResolutionOption = i0_2.d;
-        y_2.c_2 optionalPriority = y_2.c_2.OPTIONAL;
-        analysisOptions.A(targetResolutionOption, optionalPriority, targetSize);
-        analysisOptions.A(d0_2.s, optionalPriority, 0);
-        if (analysisOptions.d(targetAspectRatioOption, null) != null && analysisOptions.d(targetResolutionOption, null) != null) {
+        Config.Option targetResolutionOption = ImageOutputConfig.OPTION_TARGET_RESOLUTION;
+        Config.OptionPriority optionalPriority = Config.OptionPriority.OPTIONAL;
+        analysisOptions.insertOption(targetResolutionOption, optionalPriority, targetSize);
+        analysisOptions.insertOption(ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, optionalPriority, 0);
+        if (analysisOptions.retrieveOption(targetAspectRatioOption, null) != null && analysisOptions.retrieveOption(targetResolutionOption, null) != null) {
             throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
         }
         a0_2 analysis = new a0_2(analysisBuilder.b());
@@ -388,7 +388,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
                     imagePreview.p = false;
                 }
             } else if (imagePreview.g != null) {
-                imagePreview.k = imagePreview.q(imagePreview.b(), (x0_2) imagePreview.f, imagePreview.g).e();
+                imagePreview.k = imagePreview.q(imagePreview.b(), (PreviewConfig) imagePreview.f, imagePreview.g).e();
                 imagePreview.h();
             }
         }
