@@ -2,12 +2,13 @@
 // changed only while the camera is active.
 package app.camera;
 
+import androidx.camera.core.CameraControl;
 import androidx.camera.core.impl.utils.futures.ImmediateFuture;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
-public class m_2 implements a0.i_2 {
+public class m_2 implements CameraControl {
     /** The zoom control. */
     public final n1_2 h = new n1_2();
     /** Set by the camera while use cases are bound. */
@@ -23,7 +24,7 @@ public class m_2 implements a0.i_2 {
     /** Turns the torch on or off; refused while the camera is not active. */
     public ListenableFuture<Void> e(boolean on) {
         if (!active) {
-            return new ImmediateFuture.ImmediateFailedFuture<>(new a0.i_2.a_2("Camera is not active."));
+            return new ImmediateFuture.ImmediateFailedFuture<>(new CameraControl.OperationCanceledException("Camera is not active."));
         }
         torch = on;
         SettableFuture<Void> done = SettableFuture.create();

@@ -7,17 +7,17 @@ import android.media.Image;
 
 import java.nio.ByteBuffer;
 
-import a0.g0_2;
-import a0.h_2;
-import a0.UseCase;
-
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.UseCase;
 import androidx.camera.core.impl.utils.Threads;
 
 public class c_2 {
     private static final c_2 INSTANCE = new c_2();
 
     /** The device's camera. */
-    public final h_2 camera = new h_2();
+    public final Camera camera = new Camera();
 
     /** The process's provider. */
     public static c_2 getInstance(Context context) {
@@ -25,9 +25,9 @@ public class c_2 {
     }
 
     /** Binds the use cases to the camera the selector picks. */
-    public h_2 a(Object owner, a0.m_2 selector, UseCase... useCases) {
+    public Camera a(Object owner, CameraSelector selector, UseCase... useCases) {
         Threads.checkMainThread();
-        if (!selector.a(camera.lensFacing)) {
+        if (!selector.accepts(camera.lensFacing)) {
             throw new IllegalArgumentException("No available camera can be found");
         }
         for (UseCase useCase : useCases) {
@@ -49,7 +49,7 @@ public class c_2 {
      * analyzer took it.
      */
     public static boolean deliverFrame(int format, int width, int height, int rotationDegrees, byte[]... planes) {
-        return INSTANCE.camera.deliver(new g0_2(new FrameImage(format, width, height, planes), rotationDegrees));
+        return INSTANCE.camera.deliver(new ImageProxy(new FrameImage(format, width, height, planes), rotationDegrees));
     }
 
     /** A frame's image over the given plane bytes. */

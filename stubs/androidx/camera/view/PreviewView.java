@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import a0.o0_2;
+import androidx.camera.core.Preview;
 
 public class PreviewView extends FrameLayout {
     public PreviewView(Context context, AttributeSet attrs) {
@@ -13,7 +13,7 @@ public class PreviewView extends FrameLayout {
     }
 
     /** Takes a preview's surface request; the frames come through c_2.deliverFrame, not a surface. */
-    public o0_2.d_2 getSurfaceProvider() {
+    public Preview.SurfaceProvider getSurfaceProvider() {
         return request -> { };
     }
 }

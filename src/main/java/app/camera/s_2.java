@@ -2,15 +2,15 @@ package app.camera;
 
 import android.util.Log;
 
-import a0.g0_2;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Failure listener of a frame's scan: logs the error and closes the frame.
  */
 public class s_2 implements x6.e_2 {
-    public final g0_2 frame;
+    public final ImageProxy frame;
 
-    public s_2(g0_2 frame) {
+    public s_2(ImageProxy frame) {
         this.frame = frame;
     }
 

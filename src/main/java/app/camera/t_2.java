@@ -2,15 +2,15 @@ package app.camera;
 
 import java.util.List;
 
-import a0.g0_2;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Completion listener of a frame's scan: closes the frame.
  */
 public class t_2 implements x6.d_2<List<m9.a_2>> {
-    public final g0_2 frame;
+    public final ImageProxy frame;
 
-    public t_2(g0_2 frame) {
+    public t_2(ImageProxy frame) {
         this.frame = frame;
     }
 

@@ -1,7 +1,7 @@
 package scan.result;
 
-import a0.a0_2;
-import a0.g0_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -25,7 +25,7 @@ import app.camera.t_2;
  * Analyzer for live camera frames. bindCamera runs it on cameraExecutor, and every frame that has
  * an Image gets the three listeners attached at the end.
  */
-public class BarcodeAnalyzer implements a0_2.a_2 {
+public class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
     public Context context;
     public ScannerFragment scannerFragment = new ScannerFragment();
 
@@ -44,12 +44,12 @@ public class BarcodeAnalyzer implements a0_2.a_2 {
     }
 
     @Override
-    public void a(g0_2 mediaImage) {
-        Image mMediaImage = mediaImage.F();
+    public void analyze(ImageProxy mediaImage) {
+        Image mMediaImage = mediaImage.getImage();
         // A frame without an underlying Image is skipped, and no listeners are attached to it.
         if (mMediaImage != null) {
 
-            int rotation = mediaImage.m().a();
+            int rotation = mediaImage.getImageInfo().getRotationDegrees();
 
             long frameProcessingStartTimeMs = SystemClock.elapsedRealtime();
             p9.a_2 image;

@@ -267,7 +267,7 @@ public class ScanResultHandler implements f_2 {
             s.context.startActivity(intent);
             // Scanning halts only after the result screen has been started, and isScanning is
             // cleared to match.
-            s.scannerFragment.imageAnalysis.q();
+            s.scannerFragment.imageAnalysis.clearAnalyzer();
             s.scannerFragment.cameraProvider.b();
             s.scannerFragment.isScanning = false;
 

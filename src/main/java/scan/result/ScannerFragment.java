@@ -1,9 +1,9 @@
 package scan.result;
 
-import a0.a0_2;
-import a0.h_2;
-import a0.o0_2;
-import a0.y0_2;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,6 +22,10 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.camera.core.CameraFilter;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ForwardingAnalyzer;
+import androidx.camera.core.ZoomState;
 import androidx.camera.core.impl.utils.Threads;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.core.impl.utils.futures.ImmediateFuture;
@@ -78,8 +82,8 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
     public ExecutorService cameraExecutor;
     public ImageView settingButton, flashOnButton, flashOffButton, zoomButton, zoomActiveButton, galleryButton;
     public PreviewView previewView;
-    public static a0_2 imageAnalysis = null;
-    public static h_2 camera = null;
+    public static ImageAnalysis imageAnalysis = null;
+    public static Camera camera = null;
     public static MediaPlayer beepPlayer;
     public boolean flashOn = false;
     public SeekBar zoomSeekBar;
@@ -171,19 +175,19 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Zoom changes are ignored until bindCamera has set camera.
                 if (camera != null) {
-                    a0.i_2 cameraControl = camera.d();
+                    CameraControl cameraControl = camera.getCameraControl();
                     // Progress maps linearly, so progress 50 gives a ratio of 0.5.
                     float zoomRatio = (float) i / 100;
                     m_2 cameraControlImpl = (m_2) cameraControl;
                     if (!cameraControlImpl.i()) {
-                        new a0.i_2.a_2("Camera is not active.");
+                        new CameraControl.OperationCanceledException("Camera is not active.");
                     } else {
                         n1_2 zoomControl = cameraControlImpl.h;
                         o1_2 zoomStateHolder = zoomControl.c;
                         ListenableFuture zoomFuture;
                         updateZoom:
                         {
-                            y0_2 zoomState;
+                            ZoomState zoomState;
                             // Locking zoomStateHolder keeps setting the ratio and reading the
                             // state back in one step.
                             synchronized (zoomStateHolder) {
@@ -232,7 +236,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
     public void W() {
         super.W();
         try {
-            imageAnalysis.q();
+            imageAnalysis.clearAnalyzer();
             cameraProvider.b();
             // isScanning only turns false if both calls before it succeed. X rebinds only in that
             // case.
@@ -308,7 +312,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
      */
     public static boolean toggleFlash(Boolean flag) {
         try {
-            a0.i_2 cameraControl = camera.d();
+            CameraControl cameraControl = camera.getCameraControl();
             ((m_2) cameraControl).e(flag);
             return true;
         } catch (Exception ex) {
@@ -320,22 +324,22 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
     public final void bindCamera(androidx.camera.lifecycle.c_2 cameraProvider) {
         // Preview use case
         MutableOptionsBundle previewOptions = MutableOptionsBundle.create();
-        o0_2.b_2 previewBuilder = new o0_2.b_2(previewOptions);
+        Preview.Builder previewBuilder = new Preview.Builder(previewOptions);
         Config.Option targetAspectRatioOption = ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO;
         if (previewOptions.retrieveOption(targetAspectRatioOption, null) != null && previewOptions.retrieveOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION, null) != null) {
             throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
         }
-        o0_2 imagePreview = new o0_2(previewBuilder.b());
+        Preview imagePreview = new Preview(previewBuilder.getUseCaseConfig());
 
         // Camera selector with a single lens facing filter
-        LinkedHashSet<a0.k_2> cameraFilters = new LinkedHashSet<>();
+        LinkedHashSet<CameraFilter> cameraFilters = new LinkedHashSet<>();
         // The selector has a single lens-facing filter.
         cameraFilters.add(new LensFacingCameraFilter(1));
-        a0.m_2 cameraSelector = new a0.m_2(cameraFilters);
+        CameraSelector cameraSelector = new CameraSelector(cameraFilters);
 
         // Image analysis use case with a 10x10 target resolution
         MutableOptionsBundle analysisOptions = MutableOptionsBundle.create();
-        a0_2.c_2 analysisBuilder = new a0_2.c_2(analysisOptions);
+        ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder(analysisOptions);
         // 10x10 is set with OPTIONAL priority, like the second option below.
         Size targetSize = new Size(10, 10);
         Config.Option targetResolutionOption = ImageOutputConfig.OPTION_TARGET_RESOLUTION;
@@ -345,22 +349,22 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         if (analysisOptions.retrieveOption(targetAspectRatioOption, null) != null && analysisOptions.retrieveOption(targetResolutionOption, null) != null) {
             throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
         }
-        a0_2 analysis = new a0_2(analysisBuilder.b());
+        ImageAnalysis analysis = new ImageAnalysis(analysisBuilder.getUseCaseConfig());
         imageAnalysis = analysis;
 
         // Attach the barcode analyzer
         BarcodeAnalyzer analyzer = new BarcodeAnalyzer(k());
-        // Locks on analysis.m so installing and swapping the analyzer are not interleaved with
+        // Locks on analysisLock so installing and swapping the analyzer are not interleaved with
         // other users of that lock.
-        synchronized (analysis.m) {
-            analysis.l.f(this.cameraExecutor, new a0.y_2(analysis, analyzer));
-            // Only the first analyzer, while n is still null, sets c to 1 and calls i. Later ones
-            // just replace n.
-            if (analysis.n == null) {
-                analysis.c = 1;
-                analysis.i();
+        synchronized (analysis.analysisLock) {
+            analysis.analyzerHolder.setAnalyzer(this.cameraExecutor, new ForwardingAnalyzer(analysis, analyzer));
+            // Only the first analyzer, while subscribedAnalyzer is still null, sets state to 1 and
+            // calls notifyState. Later ones just replace subscribedAnalyzer.
+            if (analysis.subscribedAnalyzer == null) {
+                analysis.state = 1;
+                analysis.notifyState();
             }
-            analysis.n = analyzer;
+            analysis.subscribedAnalyzer = analyzer;
         }
 
         // Until this assignment camera stays null, which the zoom listener and toggleFlash have to
@@ -368,28 +372,29 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         camera = cameraProvider.a(this, cameraSelector, imagePreview, imageAnalysis);
 
         // Connect the preview to the view's surface provider
-        o0_2.d_2 surfaceProvider = previewView.getSurfaceProvider();
-        Executor defaultExecutor = o0_2.s;
+        Preview.SurfaceProvider surfaceProvider = previewView.getSurfaceProvider();
+        Executor defaultExecutor = Preview.DEFAULT_SURFACE_PROVIDER_EXECUTOR;
         Threads.checkMainThread();
-        // Without a surface provider, l is cleared and c becomes 2 instead of 1.
+        // Without a surface provider, surfaceProvider is cleared and state becomes 2 instead of 1.
         if (surfaceProvider == null) {
-            imagePreview.l = null;
-            imagePreview.c = 2;
-            imagePreview.i();
+            imagePreview.surfaceProvider = null;
+            imagePreview.state = 2;
+            imagePreview.notifyState();
         } else {
-            imagePreview.l = surfaceProvider;
-            imagePreview.m = defaultExecutor;
-            imagePreview.c = 1;
-            imagePreview.i();
-            // When p is set, it is cleared only if r returns true.
-            if (imagePreview.p) {
-                if (imagePreview.r()) {
-                    imagePreview.s();
-                    imagePreview.p = false;
+            imagePreview.surfaceProvider = surfaceProvider;
+            imagePreview.surfaceProviderExecutor = defaultExecutor;
+            imagePreview.state = 1;
+            imagePreview.notifyState();
+            // When hasUnsentSurfaceRequest is set, it is cleared only if isReadyToSendSurfaceRequest
+            // returns true.
+            if (imagePreview.hasUnsentSurfaceRequest) {
+                if (imagePreview.isReadyToSendSurfaceRequest()) {
+                    imagePreview.sendSurfaceRequest();
+                    imagePreview.hasUnsentSurfaceRequest = false;
                 }
-            } else if (imagePreview.g != null) {
-                imagePreview.k = imagePreview.q(imagePreview.b(), (PreviewConfig) imagePreview.f, imagePreview.g).e();
-                imagePreview.h();
+            } else if (imagePreview.attachedResolution != null) {
+                imagePreview.sessionConfig = imagePreview.createPipeline(imagePreview.getCameraId(), (PreviewConfig) imagePreview.currentConfig, imagePreview.attachedResolution).build();
+                imagePreview.notifyReset();
             }
         }
     }

@@ -102,7 +102,7 @@ public class ScannerFragmentTest {
 
     @Test
     public void flashTogglesTorchAndZoomBarZoomsOnlyWhileCameraActive() {
-        m_2 control = (m_2) ScannerFragment.camera.d();
+        m_2 control = (m_2) ScannerFragment.camera.getCameraControl();
         for (boolean torch : new boolean[] {true, false, true}) {
             View on = activity.findViewById(R.id.imgFlashOn);
             View shown = on.isShown() ? on : activity.findViewById(R.id.imgFlashOff);

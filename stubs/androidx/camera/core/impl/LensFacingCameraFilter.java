@@ -2,7 +2,9 @@
 // cameras of one lens facing.
 package androidx.camera.core.impl;
 
-public class LensFacingCameraFilter implements a0.k_2 {
+import androidx.camera.core.CameraFilter;
+
+public class LensFacingCameraFilter implements CameraFilter {
     private final int lensFacing;
 
     public LensFacingCameraFilter(int lensFacing) {
@@ -10,7 +12,7 @@ public class LensFacingCameraFilter implements a0.k_2 {
     }
 
     @Override
-    public boolean a(int lensFacing) {
+    public boolean accepts(int lensFacing) {
         return this.lensFacing == lensFacing;
     }
 }

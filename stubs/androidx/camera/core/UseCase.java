@@ -1,32 +1,37 @@
-// Stand-in for CameraX's UseCase (not served): what a camera feeds once bound to it.
-package a0;
+// Stand-in for CameraX's UseCase (androidx.camera.core, not served): what a camera feeds once bound
+// to it.
+package androidx.camera.core;
+
+import android.util.Size;
+
+import androidx.camera.core.impl.Config;
 
 /** A use case: its config, its state (1 active, 2 inactive) and the camera it is attached to. */
 public abstract class UseCase {
     /** State: 1 active (takes the camera's output), 2 inactive. */
-    public int c = 2;
+    public int state = 2;
     /** The current config. */
-    public androidx.camera.core.impl.Config f;
+    public Config currentConfig;
     /** The resolution the camera gave at the attach, null while detached. */
-    public android.util.Size g;
+    public Size attachedResolution;
     /** The attached camera, null while detached. */
-    public h_2 camera;
+    public Camera camera;
 
     /** Tells the attached camera of a state change. */
-    public void i() {
+    public void notifyState() {
         if (camera != null) {
             camera.update(this);
         }
     }
 
     /** The attached camera's id. */
-    public String b() {
+    public String getCameraId() {
         return camera == null ? null : camera.id;
     }
 
     /** Called by the camera at the attach. */
-    public void attach(h_2 camera, android.util.Size resolution) {
+    public void attach(Camera camera, Size resolution) {
         this.camera = camera;
-        g = resolution;
+        attachedResolution = resolution;
     }
 }

@@ -1,23 +1,24 @@
-// Stand-in for CameraX's ImageProxy (not served): one frame from the camera and its rotation.
-package a0;
+// Stand-in for CameraX's ImageProxy (androidx.camera.core, not served): one frame from the camera
+// and its rotation.
+package androidx.camera.core;
 
 import android.media.Image;
 
-public class g0_2 implements AutoCloseable {
+public class ImageProxy implements AutoCloseable {
     private final Image image;
-    private final Info info;
+    private final ImageInfo info;
 
-    public g0_2(Image image, int rotationDegrees) {
+    public ImageProxy(Image image, int rotationDegrees) {
         this.image = image;
-        this.info = new Info(rotationDegrees);
+        this.info = new ImageInfo(rotationDegrees);
     }
 
     /** The frame's image. */
-    public Image F() {
+    public Image getImage() {
         return image;
     }
 
-    public Info m() {
+    public ImageInfo getImageInfo() {
         return info;
     }
 
@@ -28,15 +29,15 @@ public class g0_2 implements AutoCloseable {
     }
 
     /** Facts about the frame. */
-    public static final class Info {
+    public static final class ImageInfo {
         private final int rotation;
 
-        Info(int rotation) {
+        ImageInfo(int rotation) {
             this.rotation = rotation;
         }
 
         /** Degrees to turn the frame clockwise to make it upright. */
-        public int a() {
+        public int getRotationDegrees() {
             return rotation;
         }
     }

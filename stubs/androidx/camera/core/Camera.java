@@ -1,14 +1,14 @@
-// Stand-in for CameraX's Camera (not served): the device's camera. It feeds the use cases bound to
-// it, keeps the torch and zoom that its control changes, and hands each frame it is given to the
-// active image analyses, untouched.
-package a0;
+// Stand-in for CameraX's Camera (androidx.camera.core, not served): the device's camera. It feeds
+// the use cases bound to it, keeps the torch and zoom that its control changes, and hands each
+// frame it is given to the active image analyses, untouched.
+package androidx.camera.core;
 
 import android.util.Size;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class h_2 {
+public class Camera {
     /** The resolution the camera gives its use cases. */
     public static final Size RESOLUTION = new Size(640, 480);
 
@@ -20,7 +20,7 @@ public class h_2 {
     private final List<UseCase> active = new ArrayList<>();
 
     /** The camera control. */
-    public i_2 d() {
+    public CameraControl getCameraControl() {
         return control;
     }
 
@@ -47,17 +47,17 @@ public class h_2 {
     /** A bound use case's state changed: only active ones get the camera's output. */
     synchronized void update(UseCase useCase) {
         active.remove(useCase);
-        if (useCase.c == 1 && bound.contains(useCase)) {
+        if (useCase.state == 1 && bound.contains(useCase)) {
             active.add(useCase);
         }
     }
 
     /** Hands the frame to every active image analysis bound; false when none took it. */
-    public synchronized boolean deliver(g0_2 frame) {
+    public synchronized boolean deliver(ImageProxy frame) {
         boolean taken = false;
         for (UseCase useCase : active) {
-            if (useCase instanceof a0_2) {
-                taken |= ((a0_2) useCase).deliver(frame);
+            if (useCase instanceof ImageAnalysis) {
+                taken |= ((ImageAnalysis) useCase).deliver(frame);
             }
         }
         return taken;
