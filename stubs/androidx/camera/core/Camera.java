@@ -5,6 +5,8 @@ package androidx.camera.core;
 
 import android.util.Size;
 
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +17,7 @@ public class Camera {
     public final String id = "0";
     /** Lens facing: 1 back. */
     public final int lensFacing = 1;
-    private final app.camera.m_2 control = new app.camera.m_2();
+    private final Camera2CameraControlImpl control = new Camera2CameraControlImpl();
     private final List<UseCase> bound = new ArrayList<>();
     private final List<UseCase> active = new ArrayList<>();
 

@@ -2,7 +2,12 @@
 // camera.
 package androidx.camera.core;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public interface CameraControl {
+
+    /** Turns the torch on or off. */
+    ListenableFuture<Void> enableTorch(boolean torch);
 
     /** The camera refused an operation (for example it is not active). */
     class OperationCanceledException extends Exception {

@@ -12,7 +12,7 @@ public class PreviewView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Takes a preview's surface request; the frames come through c_2.deliverFrame, not a surface. */
+    /** Takes a preview's surface request; the frames come through ProcessCameraProvider.deliverFrame, not a surface. */
     public Preview.SurfaceProvider getSurfaceProvider() {
         return request -> { };
     }

@@ -14,7 +14,7 @@ public class f_2 implements Runnable {
 
     @Override
     public void run() {
-        ScannerFragment.cameraProvider = androidx.camera.lifecycle.c_2.getInstance(fragment.k());
+        ScannerFragment.cameraProvider = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(fragment.k());
         fragment.bindCamera(ScannerFragment.cameraProvider);
     }
 }

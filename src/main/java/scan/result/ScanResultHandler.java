@@ -268,7 +268,7 @@ public class ScanResultHandler implements f_2 {
             // Scanning halts only after the result screen has been started, and isScanning is
             // cleared to match.
             s.scannerFragment.imageAnalysis.clearAnalyzer();
-            s.scannerFragment.cameraProvider.b();
+            s.scannerFragment.cameraProvider.unbindAll();
             s.scannerFragment.isScanning = false;
 
             // Both the beep and vibrate preferences count as on when they were never stored.

@@ -30,6 +30,7 @@ import androidx.camera.core.impl.utils.Threads;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.core.impl.utils.futures.ImmediateFuture;
 import androidx.camera.core.internal.ImmutableZoomState;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
@@ -59,10 +60,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.camera.m1_2;
-import app.camera.m_2;
-import app.camera.n1_2;
-import app.camera.o1_2;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.internal.ZoomControl;
+import androidx.camera.camera2.internal.ZoomRatioRequest;
+import androidx.camera.camera2.internal.ZoomStateImpl;
 import app.camera.f_2;
 
 import ads.AdsHelper;
@@ -87,7 +88,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
     public static MediaPlayer beepPlayer;
     public boolean flashOn = false;
     public SeekBar zoomSeekBar;
-    public static androidx.camera.lifecycle.c_2 cameraProvider = null;
+    public static ProcessCameraProvider cameraProvider = null;
 
     public static boolean isScanning = false;
 
@@ -178,12 +179,12 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
                     CameraControl cameraControl = camera.getCameraControl();
                     // Progress maps linearly, so progress 50 gives a ratio of 0.5.
                     float zoomRatio = (float) i / 100;
-                    m_2 cameraControlImpl = (m_2) cameraControl;
-                    if (!cameraControlImpl.i()) {
+                    Camera2CameraControlImpl cameraControlImpl = (Camera2CameraControlImpl) cameraControl;
+                    if (!cameraControlImpl.isControlInUse()) {
                         new CameraControl.OperationCanceledException("Camera is not active.");
                     } else {
-                        n1_2 zoomControl = cameraControlImpl.h;
-                        o1_2 zoomStateHolder = zoomControl.c;
+                        ZoomControl zoomControl = cameraControlImpl.zoomControl;
+                        ZoomStateImpl zoomStateHolder = zoomControl.currentZoomState;
                         ListenableFuture zoomFuture;
                         updateZoom:
                         {
@@ -192,8 +193,8 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
                             // state back in one step.
                             synchronized (zoomStateHolder) {
                                 try {
-                                    zoomControl.c.b(zoomRatio);
-                                    zoomState = ImmutableZoomState.create(zoomControl.c);
+                                    zoomControl.currentZoomState.setLinearZoom(zoomRatio);
+                                    zoomState = ImmutableZoomState.create(zoomControl.currentZoomState);
                                 } catch (IllegalArgumentException ex) {
                                     // If the ratio is rejected, the labeled break skips the state
                                     // update below and keeps the value built from the exception.
@@ -201,8 +202,8 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
                                     break updateZoom;
                                 }
                             }
-                            zoomControl.a(zoomState);
-                            zoomFuture = CallbackToFutureAdapter.getFuture(new m1_2(zoomControl, zoomState));
+                            zoomControl.updateLiveData(zoomState);
+                            zoomFuture = CallbackToFutureAdapter.getFuture(new ZoomRatioRequest(zoomControl, zoomState));
                         }
                         Futures.nonCancellationPropagating(zoomFuture);
                     }
@@ -237,7 +238,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         super.W();
         try {
             imageAnalysis.clearAnalyzer();
-            cameraProvider.b();
+            cameraProvider.unbindAll();
             // isScanning only turns false if both calls before it succeed. X rebinds only in that
             // case.
             isScanning = false;
@@ -312,8 +313,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
      */
     public static boolean toggleFlash(Boolean flag) {
         try {
-            CameraControl cameraControl = camera.getCameraControl();
-            ((m_2) cameraControl).e(flag);
+            camera.getCameraControl().enableTorch(flag);
             return true;
         } catch (Exception ex) {
             Toast.makeText(context, "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -321,7 +321,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public final void bindCamera(androidx.camera.lifecycle.c_2 cameraProvider) {
+    public final void bindCamera(ProcessCameraProvider cameraProvider) {
         // Preview use case
         MutableOptionsBundle previewOptions = MutableOptionsBundle.create();
         Preview.Builder previewBuilder = new Preview.Builder(previewOptions);
@@ -369,7 +369,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
 
         // Until this assignment camera stays null, which the zoom listener and toggleFlash have to
         // cope with.
-        camera = cameraProvider.a(this, cameraSelector, imagePreview, imageAnalysis);
+        camera = cameraProvider.bindToLifecycle(this, cameraSelector, imagePreview, imageAnalysis);
 
         // Connect the preview to the view's surface provider
         Preview.SurfaceProvider surfaceProvider = previewView.getSurfaceProvider();

@@ -17,7 +17,9 @@ import android.os.Vibrator;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.camera.m_2;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import app.qrscanner.barcodereader.MainActivity;
 import app.qrscanner.barcodereader.R;
 import app.qrscanner.barcodereader.genrator.result.QRResultActivity;
@@ -77,7 +79,7 @@ public class ScannerFragmentTest {
         assertEquals("secret", result.getStringExtra("password"));
         assertEquals("WPA", result.getStringExtra("encryptType"));
         assertFalse(ScannerFragment.isScanning);
-        assertFalse("camera stopped", androidx.camera.lifecycle.c_2.deliverFrame(35, 2, 2, 0, new byte[4], new byte[1], new byte[1]));
+        assertFalse("camera stopped", ProcessCameraProvider.deliverFrame(35, 2, 2, 0, new byte[4], new byte[1], new byte[1]));
         assertTrue(shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
         assertFalse(ScannerFragment.beepPlayer.isPlaying());
     }
@@ -102,7 +104,7 @@ public class ScannerFragmentTest {
 
     @Test
     public void flashTogglesTorchAndZoomBarZoomsOnlyWhileCameraActive() {
-        m_2 control = (m_2) ScannerFragment.camera.getCameraControl();
+        Camera2CameraControlImpl control = (Camera2CameraControlImpl) ScannerFragment.camera.getCameraControl();
         for (boolean torch : new boolean[] {true, false, true}) {
             View on = activity.findViewById(R.id.imgFlashOn);
             View shown = on.isShown() ? on : activity.findViewById(R.id.imgFlashOff);
@@ -115,12 +117,12 @@ public class ScannerFragmentTest {
         SeekBar bar = activity.findViewById(R.id.seekBar);
         assertEquals(View.VISIBLE, bar.getVisibility());
         bar.setProgress(50);
-        assertEquals(2.5f, control.h.ratio, 0.001f);
-        assertEquals(0.5f, control.h.state.linear, 0.001f);
+        assertEquals(2.5f, control.zoomControl.ratio, 0.001f);
+        assertEquals(0.5f, control.zoomControl.state.linear, 0.001f);
 
         controller.pause();
         bar.setProgress(80);
-        assertEquals(2.5f, control.h.ratio, 0.001f);
+        assertEquals(2.5f, control.zoomControl.ratio, 0.001f);
     }
 
     /**
@@ -187,7 +189,7 @@ public class ScannerFragmentTest {
     private Intent deliver(int format, int width, int height, int rotation, byte[]... planes) throws Exception {
         ThreadPoolExecutor executor = (ThreadPoolExecutor) fragment.cameraExecutor;
         long done = executor.getCompletedTaskCount();
-        assertTrue(androidx.camera.lifecycle.c_2.deliverFrame(format, width, height, rotation, planes));
+        assertTrue(ProcessCameraProvider.deliverFrame(format, width, height, rotation, planes));
         for (int i = 0; i < 2000 && executor.getCompletedTaskCount() == done; i++) {
             Thread.sleep(5);
         }

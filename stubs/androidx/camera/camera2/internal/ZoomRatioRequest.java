@@ -1,14 +1,15 @@
-// Stand-in for CameraX's zoom request (not served): sets the camera to a zoom state.
-package app.camera;
+// Stand-in for the resolver of CameraX's ZoomControl that submits a zoom state to the camera (not
+// served): sets the camera to a zoom state.
+package androidx.camera.camera2.internal;
 
 import androidx.camera.core.ZoomState;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-public class m1_2 implements CallbackToFutureAdapter.Resolver<Void> {
-    private final n1_2 control;
+public class ZoomRatioRequest implements CallbackToFutureAdapter.Resolver<Void> {
+    private final ZoomControl control;
     private final ZoomState state;
 
-    public m1_2(n1_2 control, ZoomState state) {
+    public ZoomRatioRequest(ZoomControl control, ZoomState state) {
         this.control = control;
         this.state = state;
     }

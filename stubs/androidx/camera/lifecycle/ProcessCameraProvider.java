@@ -1,4 +1,4 @@
-// Stand-in for CameraX's ProcessCameraProvider (not served): the device's one camera (back lens).
+// Stand-in for CameraX's ProcessCameraProvider (androidx.camera.lifecycle, not served): the device's one camera (back lens).
 // A run gives the camera its frames through deliverFrame.
 package androidx.camera.lifecycle;
 
@@ -13,19 +13,19 @@ import androidx.camera.core.ImageProxy;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.impl.utils.Threads;
 
-public class c_2 {
-    private static final c_2 INSTANCE = new c_2();
+public class ProcessCameraProvider {
+    private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
 
     /** The device's camera. */
     public final Camera camera = new Camera();
 
     /** The process's provider. */
-    public static c_2 getInstance(Context context) {
+    public static ProcessCameraProvider getInstance(Context context) {
         return INSTANCE;
     }
 
     /** Binds the use cases to the camera the selector picks. */
-    public Camera a(Object owner, CameraSelector selector, UseCase... useCases) {
+    public Camera bindToLifecycle(Object owner, CameraSelector selector, UseCase... useCases) {
         Threads.checkMainThread();
         if (!selector.accepts(camera.lensFacing)) {
             throw new IllegalArgumentException("No available camera can be found");
@@ -37,7 +37,7 @@ public class c_2 {
     }
 
     /** Unbinds all use cases. */
-    public void b() {
+    public void unbindAll() {
         Threads.checkMainThread();
         camera.unbindAll();
     }
