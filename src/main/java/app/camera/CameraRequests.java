@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.Map;
 
 import logging.AppLogger;
-import cameraconfig.CaptureConfig;
-import cameraconfig.DeferrableSurface;
-import cameraconfig.Options;
-import cameraoptions.MutableConfig;
+import androidx.camera.camera2.interop.CaptureRequestOptions;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.Options;
 
 public class CameraRequests {
 
@@ -23,7 +23,7 @@ public class CameraRequests {
      * IllegalArgumentException is logged and skipped, so the remaining options are still applied.
      */
     public static void applyOptions(CaptureRequest.Builder builder, Options options) {
-        MutableConfig config = MutableConfig.MutableConfigBuilder.from(options).build();
+        CaptureRequestOptions config = CaptureRequestOptions.Builder.from(options).build();
         for (Options.OptionKey<?> optionKey : config.listOptions()) {
             Object key = optionKey.getToken();
             try {

@@ -1,6 +1,6 @@
 package app.camera;
 
-import cameraconfig.CaptureConfig;
+import androidx.camera.core.impl.CaptureConfig;
 
 public class EmptyConfigOptions implements CaptureConfig.ConfigOptionsProvider {
 

@@ -1,7 +1,7 @@
 package app.camera;
 
-import cameraconfig.ConfigTypes;
-import cameraconfig.SurfaceConfig;
+import androidx.camera.core.impl.ConfigTypes;
+import androidx.camera.core.impl.SurfaceConfig;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.camera;
 
-import cameraconfig.SurfaceConfig;
-import cameraconfig.StreamConfig;
+import androidx.camera.core.impl.SurfaceConfig;
+import androidx.camera.core.impl.StreamConfig;
 
 import java.util.ArrayList;
 import java.util.List;

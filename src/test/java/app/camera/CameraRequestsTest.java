@@ -10,7 +10,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
-import cameraconfig.*;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.ConfigTypes;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.Options;
+import androidx.camera.core.impl.StreamConfig;
+import androidx.camera.core.impl.SurfaceConfig;
 
 import java.util.*;
 

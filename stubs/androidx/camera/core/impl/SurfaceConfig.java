@@ -1,5 +1,6 @@
-// Stands in for a camera library's surface config: one output's format (and size class).
-package cameraconfig;
+// Stand-in for CameraX's SurfaceConfig (androidx.camera.core.impl, not served): one output's format
+// (and size class).
+package androidx.camera.core.impl;
 
 public final class SurfaceConfig {
     public final ConfigTypes.ConfigType type;

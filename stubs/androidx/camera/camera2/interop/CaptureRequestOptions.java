@@ -1,16 +1,17 @@
-// Stands in for a camera library's request options: those options that are capture request keys.
-package cameraoptions;
+// Stand-in for CameraX's CaptureRequestOptions (androidx.camera.camera2.interop, not served): those
+// options that are capture request keys.
+package androidx.camera.camera2.interop;
 
 import android.hardware.camera2.CaptureRequest;
 
-import cameraconfig.Options;
+import androidx.camera.core.impl.Options;
 
 import java.util.Set;
 
-public final class MutableConfig {
+public final class CaptureRequestOptions {
     private final Options config;
 
-    private MutableConfig(Options config) {
+    private CaptureRequestOptions(Options config) {
         this.config = config;
     }
 
@@ -22,15 +23,15 @@ public final class MutableConfig {
         return config.listOptions();
     }
 
-    public static final class MutableConfigBuilder {
+    public static final class Builder {
         private final Options options = new Options();
 
         /**
          * A builder holding the options whose token is a CaptureRequest.Key.
          */
         @SuppressWarnings("unchecked")
-        public static MutableConfigBuilder from(Options options) {
-            MutableConfigBuilder builder = new MutableConfigBuilder();
+        public static Builder from(Options options) {
+            Builder builder = new Builder();
             for (Options.OptionKey<?> key : options.listOptions()) {
                 if (key.getToken() instanceof CaptureRequest.Key) {
                     Options.OptionKey<Object> copied = (Options.OptionKey<Object>) key;
@@ -40,8 +41,8 @@ public final class MutableConfig {
             return builder;
         }
 
-        public MutableConfig build() {
-            return new MutableConfig(options);
+        public CaptureRequestOptions build() {
+            return new CaptureRequestOptions(options);
         }
     }
 }

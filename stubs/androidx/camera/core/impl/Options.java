@@ -1,5 +1,6 @@
-// Stands in for a camera library's options bundle: values held under option keys.
-package cameraconfig;
+// Stands in for CameraX's options bundle (androidx.camera.core.impl, not served): values held under
+// option keys.
+package androidx.camera.core.impl;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;

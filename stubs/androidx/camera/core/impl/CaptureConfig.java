@@ -1,5 +1,6 @@
-// Stands in for a camera library's capture config: surfaces, template, options and tag of a request.
-package cameraconfig;
+// Stand-in for CameraX's CaptureConfig (androidx.camera.core.impl, not served): surfaces, template,
+// options and tag of a request.
+package androidx.camera.core.impl;
 
 import java.util.ArrayList;
 import java.util.Collections;
