@@ -1,10 +1,5 @@
 package scan.result;
 
-import androidx.camera.core.Camera;
-import androidx.camera.core.CameraControl;
-import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.Preview;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,10 +17,24 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.internal.ZoomControl;
+import androidx.camera.camera2.internal.ZoomRatioRequest;
+import androidx.camera.camera2.internal.ZoomStateImpl;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraFilter;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ForwardingAnalyzer;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
 import androidx.camera.core.ZoomState;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ImageAnalysisConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.LensFacingCameraFilter;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.PreviewConfig;
 import androidx.camera.core.impl.utils.Threads;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.core.impl.utils.futures.ImmediateFuture;
@@ -41,13 +50,6 @@ import androidx.fragment.app.r_2;
 import app.qrscanner.barcodereader.MainActivity;
 import app.qrscanner.barcodereader.setting.SettingActivity;
 
-import androidx.camera.core.impl.Config;
-import androidx.camera.core.impl.ImageAnalysisConfig;
-import androidx.camera.core.impl.ImageOutputConfig;
-import androidx.camera.core.impl.LensFacingCameraFilter;
-import androidx.camera.core.impl.MutableOptionsBundle;
-import androidx.camera.core.impl.PreviewConfig;
-
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 
@@ -60,10 +62,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import androidx.camera.camera2.internal.Camera2CameraControlImpl;
-import androidx.camera.camera2.internal.ZoomControl;
-import androidx.camera.camera2.internal.ZoomRatioRequest;
-import androidx.camera.camera2.internal.ZoomStateImpl;
 import app.camera.f_2;
 
 import ads.AdsHelper;
@@ -176,10 +174,9 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Zoom changes are ignored until bindCamera has set camera.
                 if (camera != null) {
-                    CameraControl cameraControl = camera.getCameraControl();
                     // Progress maps linearly, so progress 50 gives a ratio of 0.5.
                     float zoomRatio = (float) i / 100;
-                    Camera2CameraControlImpl cameraControlImpl = (Camera2CameraControlImpl) cameraControl;
+                    Camera2CameraControlImpl cameraControlImpl = (Camera2CameraControlImpl) camera.getCameraControl();
                     if (!cameraControlImpl.isControlInUse()) {
                         new CameraControl.OperationCanceledException("Camera is not active.");
                     } else {
