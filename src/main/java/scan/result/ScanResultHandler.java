@@ -266,8 +266,8 @@ public class ScanResultHandler implements f_2 {
             host.context.startActivity(intent);
             // Scanning halts only after the result screen has been started, and isScanning is
             // cleared to match.
-            host.scannerFragment.imageAnalysis.q();
-            host.scannerFragment.cameraProvider.b();
+            host.scannerFragment.imageAnalysis.clearAnalyzer();
+            host.scannerFragment.cameraProvider.unbindAll();
             host.scannerFragment.isScanning = false;
 
             // Both the beep and vibrate preferences count as on when they were never stored.

@@ -1,10 +1,5 @@
 package scan.result;
 
-import a0.a0_2;
-import a0.h_2;
-import a0.o0_2;
-import a0.y0_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +17,31 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.internal.ZoomControl;
+import androidx.camera.camera2.internal.ZoomRatioRequest;
+import androidx.camera.camera2.internal.ZoomStateImpl;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraFilter;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ForwardingAnalyzer;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
+import androidx.camera.core.ZoomState;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ImageAnalysisConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.LensFacingCameraFilter;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.PreviewConfig;
+import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.core.impl.utils.futures.ImmediateFuture;
+import androidx.camera.core.internal.ImmutableZoomState;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.p_2;
 import androidx.fragment.app.q_2;
@@ -31,13 +50,7 @@ import androidx.fragment.app.r_2;
 import app.qrscanner.barcodereader.MainActivity;
 import app.qrscanner.barcodereader.setting.SettingActivity;
 
-import b0.d0_2;
-import b0.i0_2;
-import b0.l0_2;
-import b0.s0_2;
-import b0.x0_2;
-import b0.y_2;
-
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 
 import java.io.IOException;
@@ -49,10 +62,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.camera.m1_2;
-import app.camera.m_2;
-import app.camera.n1_2;
-import app.camera.o1_2;
 import app.camera.f_2;
 
 import ads.AdsHelper;
@@ -72,12 +81,12 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
     public ExecutorService cameraExecutor;
     public ImageView settingButton, flashOnButton, flashOffButton, zoomButton, zoomActiveButton, galleryButton;
     public PreviewView previewView;
-    public static a0_2 imageAnalysis = null;
-    public static h_2 camera = null;
+    public static ImageAnalysis imageAnalysis = null;
+    public static Camera camera = null;
     public static MediaPlayer beepPlayer;
     public boolean flashOn = false;
     public SeekBar zoomSeekBar;
-    public static androidx.camera.lifecycle.c_2 cameraProvider = null;
+    public static ProcessCameraProvider cameraProvider = null;
 
     public static boolean isScanning = false;
 
@@ -165,36 +174,35 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Zoom changes are ignored until bindCamera has set camera.
                 if (camera != null) {
-                    a0.i_2 cameraControl = camera.d();
                     // Progress maps linearly, so progress 50 gives a ratio of 0.5.
                     float zoomRatio = (float) i / 100;
-                    m_2 cameraControlImpl = (m_2) cameraControl;
-                    if (!cameraControlImpl.i()) {
-                        new a0.i_2.a_2("Camera is not active.");
+                    Camera2CameraControlImpl cameraControlImpl = (Camera2CameraControlImpl) camera.getCameraControl();
+                    if (!cameraControlImpl.isControlInUse()) {
+                        new CameraControl.OperationCanceledException("Camera is not active.");
                     } else {
-                        n1_2 zoomControl = cameraControlImpl.h;
-                        o1_2 zoomStateHolder = zoomControl.c;
-                        d8.a_2 zoomFuture;
+                        ZoomControl zoomControl = cameraControlImpl.zoomControl;
+                        ZoomStateImpl zoomStateHolder = zoomControl.currentZoomState;
+                        ListenableFuture zoomFuture;
                         updateZoom:
                         {
-                            y0_2 zoomState;
+                            ZoomState zoomState;
                             // Locking zoomStateHolder keeps setting the ratio and reading the
                             // state back in one step.
                             synchronized (zoomStateHolder) {
                                 try {
-                                    zoomControl.c.b(zoomRatio);
-                                    zoomState = f0.d_2.b(zoomControl.c);
+                                    zoomControl.currentZoomState.setLinearZoom(zoomRatio);
+                                    zoomState = ImmutableZoomState.create(zoomControl.currentZoomState);
                                 } catch (IllegalArgumentException ex) {
                                     // If the ratio is rejected, the labeled break skips the state
                                     // update below and keeps the value built from the exception.
-                                    zoomFuture = new e0.g_2.a_2<>(ex);
+                                    zoomFuture = new ImmediateFuture.ImmediateFailedFuture<>(ex);
                                     break updateZoom;
                                 }
                             }
-                            zoomControl.a(zoomState);
-                            zoomFuture = n0.b_2.a(new m1_2(zoomControl, zoomState));
+                            zoomControl.updateLiveData(zoomState);
+                            zoomFuture = CallbackToFutureAdapter.getFuture(new ZoomRatioRequest(zoomControl, zoomState));
                         }
-                        e0.f_2.d(zoomFuture);
+                        Futures.nonCancellationPropagating(zoomFuture);
                     }
                 }
             }
@@ -226,8 +234,8 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
     public void W() {
         super.W();
         try {
-            imageAnalysis.q();
-            cameraProvider.b();
+            imageAnalysis.clearAnalyzer();
+            cameraProvider.unbindAll();
             // isScanning only turns false if both calls before it succeed. X rebinds only in that
             // case.
             isScanning = false;
@@ -302,8 +310,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
      */
     public static boolean toggleFlash(Boolean flag) {
         try {
-            a0.i_2 cameraControl = camera.d();
-            ((m_2) cameraControl).e(flag);
+            camera.getCameraControl().enableTorch(flag);
             return true;
         } catch (Exception ex) {
             Toast.makeText(context, "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -311,79 +318,80 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public final void bindCamera(androidx.camera.lifecycle.c_2 cameraProvider) {
+    public final void bindCamera(ProcessCameraProvider cameraProvider) {
         // Preview use case
-        s0_2 previewOptions = s0_2.y();
-        o0_2.b_2 previewBuilder = new o0_2.b_2(previewOptions);
-        y_2.a_2 targetAspectRatioOption = i0_2.b;
-        if (previewOptions.d(targetAspectRatioOption, null) != null && previewOptions.d(i0_2.d, null) != null) {
+        MutableOptionsBundle previewOptions = MutableOptionsBundle.create();
+        Preview.Builder previewBuilder = new Preview.Builder(previewOptions);
+        Config.Option targetAspectRatioOption = ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO;
+        if (previewOptions.retrieveOption(targetAspectRatioOption, null) != null && previewOptions.retrieveOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION, null) != null) {
             throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
         }
-        o0_2 imagePreview = new o0_2(previewBuilder.b());
+        Preview imagePreview = new Preview(previewBuilder.getUseCaseConfig());
 
         // Camera selector with a single lens facing filter
-        LinkedHashSet<a0.k_2> cameraFilters = new LinkedHashSet<>();
+        LinkedHashSet<CameraFilter> cameraFilters = new LinkedHashSet<>();
         // The selector has a single lens-facing filter.
-        cameraFilters.add(new l0_2(1));
-        a0.m_2 cameraSelector = new a0.m_2(cameraFilters);
+        cameraFilters.add(new LensFacingCameraFilter(1));
+        CameraSelector cameraSelector = new CameraSelector(cameraFilters);
 
         // Image analysis use case with a 10x10 target resolution
-        s0_2 analysisOptions = s0_2.y();
-        a0_2.c_2 analysisBuilder = new a0_2.c_2(analysisOptions);
+        MutableOptionsBundle analysisOptions = MutableOptionsBundle.create();
+        ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder(analysisOptions);
         // 10x10 is set with OPTIONAL priority, like the second option below.
         Size targetSize = new Size(10, 10);
-        y_2.a_2 targetResolutionOption = i0_2.d;
-        y_2.c_2 optionalPriority = y_2.c_2.OPTIONAL;
-        analysisOptions.A(targetResolutionOption, optionalPriority, targetSize);
-        analysisOptions.A(d0_2.s, optionalPriority, 0);
-        if (analysisOptions.d(targetAspectRatioOption, null) != null && analysisOptions.d(targetResolutionOption, null) != null) {
+        Config.Option targetResolutionOption = ImageOutputConfig.OPTION_TARGET_RESOLUTION;
+        Config.OptionPriority optionalPriority = Config.OptionPriority.OPTIONAL;
+        analysisOptions.insertOption(targetResolutionOption, optionalPriority, targetSize);
+        analysisOptions.insertOption(ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, optionalPriority, 0);
+        if (analysisOptions.retrieveOption(targetAspectRatioOption, null) != null && analysisOptions.retrieveOption(targetResolutionOption, null) != null) {
             throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
         }
-        a0_2 analysis = new a0_2(analysisBuilder.b());
+        ImageAnalysis analysis = new ImageAnalysis(analysisBuilder.getUseCaseConfig());
         imageAnalysis = analysis;
 
         // Attach the barcode analyzer
         BarcodeAnalyzer analyzer = new BarcodeAnalyzer(k());
-        // Locks on analysis.m so installing and swapping the analyzer are not interleaved with
+        // Locks on analysisLock so installing and swapping the analyzer are not interleaved with
         // other users of that lock.
-        synchronized (analysis.m) {
-            analysis.l.f(this.cameraExecutor, new a0.y_2(analysis, analyzer));
-            // Only the first analyzer, while n is still null, sets c to 1 and calls i. Later ones
-            // just replace n.
-            if (analysis.n == null) {
-                analysis.c = 1;
-                analysis.i();
+        synchronized (analysis.analysisLock) {
+            analysis.analyzerHolder.setAnalyzer(this.cameraExecutor, new ForwardingAnalyzer(analysis, analyzer));
+            // Only the first analyzer, while subscribedAnalyzer is still null, sets state to 1 and
+            // calls notifyState. Later ones just replace subscribedAnalyzer.
+            if (analysis.subscribedAnalyzer == null) {
+                analysis.state = 1;
+                analysis.notifyState();
             }
-            analysis.n = analyzer;
+            analysis.subscribedAnalyzer = analyzer;
         }
 
         // Until this assignment camera stays null, which the zoom listener and toggleFlash have to
         // cope with.
-        camera = cameraProvider.a(this, cameraSelector, imagePreview, imageAnalysis);
+        camera = cameraProvider.bindToLifecycle(this, cameraSelector, imagePreview, imageAnalysis);
 
         // Connect the preview to the view's surface provider
-        o0_2.d_2 surfaceProvider = previewView.getSurfaceProvider();
-        Executor defaultExecutor = o0_2.s;
-        c0.b_2.a();
-        // Without a surface provider, l is cleared and c becomes 2 instead of 1.
+        Preview.SurfaceProvider surfaceProvider = previewView.getSurfaceProvider();
+        Executor defaultExecutor = Preview.DEFAULT_SURFACE_PROVIDER_EXECUTOR;
+        Threads.checkMainThread();
+        // Without a surface provider, surfaceProvider is cleared and state becomes 2 instead of 1.
         if (surfaceProvider == null) {
-            imagePreview.l = null;
-            imagePreview.c = 2;
-            imagePreview.i();
+            imagePreview.surfaceProvider = null;
+            imagePreview.state = 2;
+            imagePreview.notifyState();
         } else {
-            imagePreview.l = surfaceProvider;
-            imagePreview.m = defaultExecutor;
-            imagePreview.c = 1;
-            imagePreview.i();
-            // When p is set, it is cleared only if r returns true.
-            if (imagePreview.p) {
-                if (imagePreview.r()) {
-                    imagePreview.s();
-                    imagePreview.p = false;
+            imagePreview.surfaceProvider = surfaceProvider;
+            imagePreview.surfaceProviderExecutor = defaultExecutor;
+            imagePreview.state = 1;
+            imagePreview.notifyState();
+            // When hasUnsentSurfaceRequest is set, it is cleared only if isReadyToSendSurfaceRequest
+            // returns true.
+            if (imagePreview.hasUnsentSurfaceRequest) {
+                if (imagePreview.isReadyToSendSurfaceRequest()) {
+                    imagePreview.sendSurfaceRequest();
+                    imagePreview.hasUnsentSurfaceRequest = false;
                 }
-            } else if (imagePreview.g != null) {
-                imagePreview.k = imagePreview.q(imagePreview.b(), (x0_2) imagePreview.f, imagePreview.g).e();
-                imagePreview.h();
+            } else if (imagePreview.attachedResolution != null) {
+                imagePreview.sessionConfig = imagePreview.createPipeline(imagePreview.getCameraId(), (PreviewConfig) imagePreview.currentConfig, imagePreview.attachedResolution).build();
+                imagePreview.notifyReset();
             }
         }
     }
