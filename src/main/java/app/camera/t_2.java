@@ -1,5 +1,7 @@
 package app.camera;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
+
 import java.util.List;
 
 import a0.g0_2;
@@ -7,7 +9,7 @@ import a0.g0_2;
 /**
  * Completion listener of a frame's scan: closes the frame.
  */
-public class t_2 implements x6.d_2<List<m9.a_2>> {
+public class t_2 implements x6.d_2<List<Barcode>> {
     public final g0_2 frame;
 
     public t_2(g0_2 frame) {
@@ -15,7 +17,7 @@ public class t_2 implements x6.d_2<List<m9.a_2>> {
     }
 
     @Override
-    public void i(x6.i_2<List<m9.a_2>> task) {
+    public void i(x6.i_2<List<Barcode>> task) {
         frame.close();
     }
 }

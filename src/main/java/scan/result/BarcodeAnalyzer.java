@@ -11,12 +11,17 @@ import android.media.Image;
 import android.os.SystemClock;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.barcode.internal.BarcodeScannerFactory;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import k9.i_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import app.camera.s_2;
 import app.camera.t_2;
@@ -39,8 +44,8 @@ public class BarcodeAnalyzer implements a0_2.a_2 {
         for (int i = 0; i < formats.length; i++) {
             combinedFormats |= formats[i];
         }
-        m9.c_2 barcodeScannerOptions = new m9.c_2(combinedFormats, null);
-        i_2.c().a(o9.d_2.class).a(barcodeScannerOptions);
+        BarcodeScannerOptions barcodeScannerOptions = new BarcodeScannerOptions(combinedFormats, null);
+        MlKitContext.getInstance().get(BarcodeScannerFactory.class).create(barcodeScannerOptions);
     }
 
     @Override
@@ -52,7 +57,7 @@ public class BarcodeAnalyzer implements a0_2.a_2 {
             int rotation = mediaImage.m().a();
 
             long frameProcessingStartTimeMs = SystemClock.elapsedRealtime();
-            p9.a_2 image;
+            InputImage image;
 
             //    Convert it to an input image
             Preconditions.checkNotNull(mMediaImage, "Please provide a valid image");
@@ -105,7 +110,7 @@ public class BarcodeAnalyzer implements a0_2.a_2 {
                     }
                     // The matrix has already turned the pixels upright, so 0 is passed here
                     // instead of rotation.
-                    image = new p9.a_2(correctBitmap, 0);
+                    image = new InputImage(correctBitmap, 0);
                 } else {
                     throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
                 }
@@ -114,12 +119,12 @@ public class BarcodeAnalyzer implements a0_2.a_2 {
             } else {
                 int height = mMediaImage.getHeight();
                 int width = mMediaImage.getWidth();
-                image = new p9.a_2(mMediaImage, width, height, rotation);
+                image = new InputImage(mMediaImage, width, height, rotation);
                 // YUV_420_888 has a full-size Y plane plus two quarter-size chroma planes, so the
                 // total is 1.5 times the first plane. A 307200-byte Y plane gives 460800.
                 inputLength = mMediaImage.getPlanes()[0].getBuffer().limit() * 3 / 2;
             }
-            p9.a_2.b(
+            InputImage.logCreation(
                     mMediaImage.getFormat(),
                     5,
                     frameProcessingStartTimeMs,
@@ -129,9 +134,9 @@ public class BarcodeAnalyzer implements a0_2.a_2 {
                     rotation
             );
 
-            m9.b_2 scanner = m9.d_2.a();
+            BarcodeScanner scanner = BarcodeScanning.getClient();
             // Pass image to an ML Kit Vision API  -- ML Kit image detection is used here
-            x6.i_2<List<m9.a_2>> task = ((BarcodeScannerImpl) scanner).a(image);
+            x6.i_2<List<Barcode>> task = scanner.process(image);
 
             // Once API finished successfully
             task.f(new ScanResultHandler(this));

@@ -14,7 +14,7 @@ import app.qrscanner.barcodereader.genrator.result.QRResultActivity;
 import java.util.List;
 import java.util.Objects;
 
-import m9.a_2;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import x6.f_2;
 
 /**
@@ -35,13 +35,13 @@ public class ScanResultHandler implements f_2 {
      */
     @Override
     public void c(Object value) {
-        List<a_2> results = (List<a_2>) value;
+        List<Barcode> results = (List<Barcode>) value;
         BarcodeAnalyzer s = this.host;
         String data = "";
         String type = "";
         Intent intent = new Intent(s.context, QRResultActivity.class);
         for (int i = 0; i < results.size(); i++) {
-            a_2 result = results.get(i);
+            Barcode result = results.get(i);
             int format = result.d();
             result.h();
             Log.e("getFormat ", String.valueOf(result.d()));
@@ -226,7 +226,7 @@ public class ScanResultHandler implements f_2 {
                     data = result.f();
                     String subject = result.a().b;
                     String name = result.a().a;
-                    a_2.b_2 start = result.a().c;
+                    Barcode.CalendarDateTime start = result.a().c;
                     int startYear = start.c;
                     int startMonth = start.b;
                     int startDay = start.a;
@@ -236,7 +236,7 @@ public class ScanResultHandler implements f_2 {
                     // minute 5 give "-3-7 9:5:00". Seconds are always ":00".
                     String startDateTime = new StringBuilder().append(startYear).append("-").append(startMonth).append("-").append(startDay).append(" ").append(startHour).append(":").append(startMinute).append(":00").toString();
 
-                    a_2.b_2 end = result.a().d;
+                    Barcode.CalendarDateTime end = result.a().d;
                     int endYear = end.c;
                     int endMonth = end.b;
                     int endDay = end.a;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.qrscanner.barcodereader.genrator.result.QRResultActivity;
 
-import barcode.ScanResult;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import callbacks.ResultCallback;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class ScanResultHandler2 implements ResultCallback {
     public void onResult(Object obj) {
         // This is an unchecked cast. A non-List argument throws ClassCastException here, while bad
         // elements fail only when read. An empty list starts nothing.
-        List<ScanResult> scanResult = (List<ScanResult>) obj;
+        List<Barcode> scanResult = (List<Barcode>) obj;
         String type = "";
 
         // All results share one intent, so when several results write the same extra key, the last
@@ -39,7 +39,7 @@ public class ScanResultHandler2 implements ResultCallback {
         Intent qrIntent = new Intent(activity.context, QRResultActivity.class);
 
         for (int i = 0; i < scanResult.size(); i++) {
-            final ScanResult result = scanResult.get(i);
+            final Barcode result = scanResult.get(i);
             int resultFormat = result.getFormat();
             Log.e("Format ", result.getFormat() + "");
             Log.e("getDisplayValue ", result.getDisplayValue() + "");

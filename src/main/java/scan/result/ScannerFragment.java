@@ -38,7 +38,10 @@ import b0.s0_2;
 import b0.x0_2;
 import b0.y_2;
 
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -389,13 +392,13 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
     }
 
     public static void scanBitmap(ScannerFragment fragment,Bitmap bitmap){
-        m9.b_2 scanner = m9.d_2.a();
+        BarcodeScanner scanner = BarcodeScanning.getClient();
         long frameProcessingStartTimeMs = SystemClock.elapsedRealtime();
         // Gallery bitmaps are passed with rotation 0.
-        p9.a_2 image = new p9.a_2(bitmap,0);
+        InputImage image = new InputImage(bitmap,0);
         int rotationDegrees = 0;
         // The format is given as -1 and the input length is the bitmap's allocation size.
-        p9.a_2.b(
+        InputImage.logCreation(
                 -1,
                 1,
                 frameProcessingStartTimeMs,
@@ -403,7 +406,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
                 bitmap.getAllocationByteCount(),
                 rotationDegrees
         );
-        i_2<List<m9.a_2>> task = ((BarcodeScannerImpl) scanner).a(image);
+        i_2<List<Barcode>> task = scanner.process(image);
 
         // The result handler and the failure listener run on the main executor. The completion
         // listener is added without an executor.

@@ -1,5 +1,5 @@
 // Stand-in for ML Kit's barcode scanner (not served): decodes the codes in an image with zxing and
-// gives them, as barcodes read both as m9.a_2 and as barcode.ScanResult, through a task.
+// gives them as barcodes through a task.
 package com.google.mlkit.vision.barcode.internal;
 
 import android.graphics.Bitmap;
@@ -22,20 +22,23 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-import barcode.ScanResult;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
 
-public class BarcodeScannerImpl implements m9.b_2 {
-    private final m9.c_2 options;
+public class BarcodeScannerImpl implements BarcodeScanner {
+    private final BarcodeScannerOptions options;
     private final Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
 
-    public BarcodeScannerImpl(m9.c_2 options) {
+    public BarcodeScannerImpl(BarcodeScannerOptions options) {
         this.options = options;
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         if (options.a != 0) {
             List<BarcodeFormat> formats = new ArrayList<>();
-            for (int i = 0; i < m9.a_2.FORMATS.length; i++) {
+            for (int i = 0; i < Barcode.FORMATS.length; i++) {
                 if ((options.a & (1 << i)) != 0) {
-                    formats.add(m9.a_2.FORMATS[i]);
+                    formats.add(Barcode.FORMATS[i]);
                 }
             }
             hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
@@ -43,13 +46,13 @@ public class BarcodeScannerImpl implements m9.b_2 {
     }
 
     @Override
-    public x6.i_2<List<m9.a_2>> a(p9.a_2 image) {
-        x6.v_2<List<m9.a_2>> task = new x6.v_2<>();
+    public x6.i_2<List<Barcode>> process(InputImage image) {
+        x6.v_2<List<Barcode>> task = new x6.v_2<>();
         Runnable work = () -> {
             try {
-                List<m9.a_2> barcodes = new ArrayList<>();
+                List<Barcode> barcodes = new ArrayList<>();
                 for (Result result : decode(image)) {
-                    barcodes.add(new ScanResult(result));
+                    barcodes.add(new Barcode(result));
                 }
                 task.setResult(barcodes);
             } catch (RuntimeException e) {
@@ -65,7 +68,7 @@ public class BarcodeScannerImpl implements m9.b_2 {
     }
 
     /** The codes in the image turned upright; none found gives an empty array. */
-    private Result[] decode(p9.a_2 image) {
+    private Result[] decode(InputImage image) {
         int width = image.width;
         int height = image.height;
         byte[] luminance;

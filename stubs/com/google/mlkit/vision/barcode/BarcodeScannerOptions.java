@@ -1,14 +1,14 @@
 // Stand-in for ML Kit's BarcodeScannerOptions (not served): the formats to look for (a bit mask of
 // format numbers, 0 for all) and the executor to decode on (null: the caller's thread).
-package m9;
+package com.google.mlkit.vision.barcode;
 
 import java.util.concurrent.Executor;
 
-public class c_2 {
+public class BarcodeScannerOptions {
     public final int a;
     public final Executor b;
 
-    public c_2(int formats, Executor executor) {
+    public BarcodeScannerOptions(int formats, Executor executor) {
         this.a = formats;
         this.b = executor;
     }

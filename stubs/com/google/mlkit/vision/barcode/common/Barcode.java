@@ -1,7 +1,7 @@
 // Stand-in for ML Kit's Barcode (not served): one decoded code with ML Kit's numbers for its format
-// and value type, and the fields parsed from its text by zxing's ResultParser. The parsed values
-// stand under short names and under the readable ones of barcode.ScanResult; both hold one value.
-package m9;
+// and value type, and the fields parsed from its text by zxing's ResultParser. The values stand
+// under short names (a(), b(), ...) and under readable ones (getFormat(), ...); both give one value.
+package com.google.mlkit.vision.barcode.common;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class a_2 {
+public class Barcode {
     /** zxing's formats in ML Kit's order: format number 1 << i is FORMATS[i]; -1 for others. */
     public static final BarcodeFormat[] FORMATS = {BarcodeFormat.CODE_128, BarcodeFormat.CODE_39,
             BarcodeFormat.CODE_93, BarcodeFormat.CODABAR, BarcodeFormat.DATA_MATRIX, BarcodeFormat.EAN_13,
@@ -30,6 +30,8 @@ public class a_2 {
 
     /** Email, phone and URL values. */
     public final Values a;
+    /** The same email, phone and URL values. */
+    public final Values parsedResult;
     private final int format;
     private final int type;
     private final String raw;
@@ -40,7 +42,7 @@ public class a_2 {
     private Geo geo;
     private Event event;
 
-    public a_2(Result result) {
+    public Barcode(Result result) {
         format = formatNumber(result.getBarcodeFormat());
         raw = result.getText();
         ParsedResult parsed = ResultParser.parseResult(result);
@@ -94,6 +96,7 @@ public class a_2 {
                 type = raw.startsWith("@\n") && raw.contains("ANSI ") ? 12 : 7;
         }
         a = new Values(email, phone, url);
+        parsedResult = a;
     }
 
     /** ML Kit's number of a zxing format. */
@@ -156,6 +159,42 @@ public class a_2 {
     /** Wi-Fi, type 9. */
     public Wifi i() {
         return wifi;
+    }
+
+    public int getFormat() {
+        return d();
+    }
+
+    public int getResultType() {
+        return h();
+    }
+
+    public String getRawValue() {
+        return c();
+    }
+
+    public String getDisplayValue() {
+        return f();
+    }
+
+    public Contact getContact() {
+        return b();
+    }
+
+    public Sms getSms() {
+        return g();
+    }
+
+    public Wifi getWifi() {
+        return i();
+    }
+
+    public Geo getGeo() {
+        return e();
+    }
+
+    public Event getCalendar() {
+        return a();
     }
 
     /** The email, phone and URL values (null unless of that type). */
@@ -267,7 +306,7 @@ public class a_2 {
     }
 
     /** A date and time in the default time zone: a day, b month (1 to 12), c year, d hour, e minute. */
-    public static final class b_2 {
+    public static final class CalendarDateTime {
         public final int a;
         public final int b;
         public final int c;
@@ -279,7 +318,7 @@ public class a_2 {
         public final int hour;
         public final int minute;
 
-        b_2(Date date) {
+        CalendarDateTime(Date date) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             this.a = this.day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -294,18 +333,18 @@ public class a_2 {
     public static final class Event {
         public final String a;
         public final String b;
-        public final b_2 c;
-        public final b_2 d;
+        public final CalendarDateTime c;
+        public final CalendarDateTime d;
         public final String summary;
         public final String subject;
-        public final b_2 start;
-        public final b_2 end;
+        public final CalendarDateTime start;
+        public final CalendarDateTime end;
 
         Event(CalendarParsedResult event) {
             this.a = this.summary = event.getSummary();
             this.b = this.subject = event.getDescription();
-            this.c = this.start = new b_2(event.getStart());
-            this.d = this.end = event.getEnd() == null ? null : new b_2(event.getEnd());
+            this.c = this.start = new CalendarDateTime(event.getStart());
+            this.d = this.end = event.getEnd() == null ? null : new CalendarDateTime(event.getEnd());
         }
     }
 

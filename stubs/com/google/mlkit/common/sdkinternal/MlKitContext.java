@@ -1,23 +1,25 @@
 // Stand-in for ML Kit's MlKitContext (not served): the process's components, looked up by class.
-package k9;
+package com.google.mlkit.common.sdkinternal;
+
+import com.google.mlkit.vision.barcode.internal.BarcodeScannerFactory;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class i_2 {
-    private static final i_2 INSTANCE = new i_2();
+public class MlKitContext {
+    private static final MlKitContext INSTANCE = new MlKitContext();
     private final Map<Class<?>, Object> components = new HashMap<>();
 
-    private i_2() {
-        components.put(o9.d_2.class, new o9.d_2());
+    private MlKitContext() {
+        components.put(BarcodeScannerFactory.class, new BarcodeScannerFactory());
     }
 
-    public static i_2 c() {
+    public static MlKitContext getInstance() {
         return INSTANCE;
     }
 
     /** The component of this class. */
-    public <T> T a(Class<T> type) {
+    public <T> T get(Class<T> type) {
         Object component = components.get(type);
         if (component == null) {
             throw new IllegalArgumentException("No component " + type.getName());
