@@ -9,8 +9,8 @@ import java.io.IOException;
 
 import rpc.RpcClient;
 import rpc.RpcResults;
-import tasks.Task;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
 
 public class TokenRpc {
     public final a_2 app;

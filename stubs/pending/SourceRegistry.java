@@ -4,8 +4,8 @@ package pending;
 import java.util.HashSet;
 import java.util.Set;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class SourceRegistry {
-    public final Set<TaskSource<?>> sources = new HashSet<>();
+    public final Set<TaskCompletionSource<?>> sources = new HashSet<>();
 }

@@ -3,10 +3,10 @@ package requests;
 
 import com.google.firebase.messaging.c_2;
 
-import tasks.Task;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-public class RemoveRequest implements TaskContinuation {
+public class RemoveRequest implements Continuation {
     private final c_2 requests;
     private final String key;
 
@@ -16,7 +16,7 @@ public class RemoveRequest implements TaskContinuation {
     }
 
     @Override
-    public Object resolveTask(Task task) {
+    public Object then(Task task) {
         synchronized (requests) {
             requests.b.remove(key);
         }

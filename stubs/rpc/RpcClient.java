@@ -3,7 +3,7 @@ package rpc;
 
 import android.os.Bundle;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public interface RpcClient {
     Task<Bundle> send(Bundle request);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.io.IOException;
 
-import tasks.SuccessMapper;
+import com.google.android.gms.tasks.SuccessMapper;
 
 public final class RpcResults {
     public static final SuccessMapper unwrap = result -> {

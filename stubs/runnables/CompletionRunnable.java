@@ -4,13 +4,13 @@ package runnables;
 
 import java.util.concurrent.Callable;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class CompletionRunnable<T> implements Runnable {
     private final Callable<T> callable;
-    private final CompletionSource<T> source;
+    private final TaskCompletionSource<T> source;
 
-    public CompletionRunnable(Callable<T> callable, CompletionSource<T> source) {
+    public CompletionRunnable(Callable<T> callable, TaskCompletionSource<T> source) {
         this.callable = callable;
         this.source = source;
     }

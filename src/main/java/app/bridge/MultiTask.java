@@ -12,6 +12,13 @@ import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.MappingListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessMapper;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.onesignal.OSSubscriptionState;
 
@@ -32,7 +39,7 @@ import org.json.JSONObject;
  * Each constructor sets type and fills primary and secondary with different objects; methods that
  * switch on type pick the matching reading, and the rest assume the matching constructor was used.
  */
-public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks.TaskCompleteListener,
+public class MultiTask implements sqlite.SqlQuery, Continuation, OnCompleteListener,
 		com.google.android.gms.ads.mediation.b_2, MeasurementCall, MediaSourceFactory, DataSourceFactory, ResultCallback,
 		CacheDirProvider, DatabaseFunction, ListenerEvent, config.ConfigStep {
 
@@ -92,7 +99,7 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 	public Object primary;
 	public Object secondary;
 
-	public MultiTask(pending.SourceRegistry registry, tasks.TaskSource source) {
+	public MultiTask(pending.SourceRegistry registry, TaskCompletionSource source) {
 		type = 4;
 		secondary = registry;
 		primary = source;
@@ -300,7 +307,7 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 	}
 
 	@Override
-	public void onTaskComplete(tasks.Task task) {
+	public void onComplete(Task task) {
 		// Type 4 removes its source from the registry. Every other type finishes the stored
 		// intent.
 		switch (this.type) {
@@ -308,7 +315,7 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 				((messaging.IntentHandler) primary).finish((Intent) secondary);
 				break;
 			case 4:
-				((pending.SourceRegistry) secondary).sources.remove((tasks.TaskSource) primary);
+				((pending.SourceRegistry) secondary).sources.remove((TaskCompletionSource) primary);
 				break;
 		}
 	}
@@ -516,7 +523,7 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 	}
 
 	@Override
-	public Object resolveTask(tasks.Task task) {
+	public Object then(Task task) {
 		int type = this.type;
 		// Type 3 handles an RPC reply; every other type issues a token request through
 		// FirebaseMessaging.
@@ -527,7 +534,7 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 			// The lookup and the insert happen under one lock, so concurrent calls with the same
 			// key share a single request task.
 			synchronized (deduplicator) {
-				tasks.Task request = deduplicator.b.get(str);
+				Task request = deduplicator.b.get(str);
 				if (request == null) {
 					if (Log.isLoggable("FirebaseMessaging", 3)) {
 						String valueOf = String.valueOf(str);
@@ -556,13 +563,13 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 					return task;
 				} else {
 					// Map the resent request's result on the calling thread
-					tasks.Task<Bundle> sent = client.send(bundle);
+					Task<Bundle> sent = client.send(bundle);
 					// Runnable::run maps the result on whichever thread completes the send.
 					Executor executor = Runnable::run;
-					tasks.SuccessMapper mapper = rpc.RpcResults.unwrap;
-					tasks.TaskImpl sentImpl = (tasks.TaskImpl) sent;
-					tasks.TaskImpl mapped = new tasks.TaskImpl<>();
-					sentImpl.listeners.add(new tasks.MappingListener<>(executor, mapper, mapped));
+					SuccessMapper mapper = rpc.RpcResults.unwrap;
+					TaskImpl sentImpl = (TaskImpl) sent;
+					TaskImpl mapped = new TaskImpl<>();
+					sentImpl.listeners.add(new MappingListener<>(executor, mapper, mapped));
 					// Adding the listener first and then flushing means an already-finished send
 					// still delivers its result.
 					sentImpl.flushIfComplete();

@@ -1,5 +1,7 @@
 package app.camera;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.barcode.common.Barcode;
 
 import java.util.List;
@@ -9,7 +11,7 @@ import a0.g0_2;
 /**
  * Completion listener of a frame's scan: closes the frame.
  */
-public class t_2 implements x6.d_2<List<Barcode>> {
+public class t_2 implements OnCompleteListener<List<Barcode>> {
     public final g0_2 frame;
 
     public t_2(g0_2 frame) {
@@ -17,7 +19,7 @@ public class t_2 implements x6.d_2<List<Barcode>> {
     }
 
     @Override
-    public void i(x6.i_2<List<Barcode>> task) {
+    public void onComplete(Task<List<Barcode>> task) {
         frame.close();
     }
 }

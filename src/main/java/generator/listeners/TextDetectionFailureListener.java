@@ -4,12 +4,12 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.qrscanner.barcodereader.genrator.qr_type.TextDetection;
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Reports a failed task by a toast on the TextDetection screen and a debug log line.
  */
-public class TextDetectionFailureListener implements FailureListener {
+public class TextDetectionFailureListener implements OnFailureListener {
   public final TextDetection context;
 
   public TextDetectionFailureListener(TextDetection detection) {

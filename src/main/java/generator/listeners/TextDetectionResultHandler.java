@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.qrscanner.barcodereader.genrator.qr_type.TextDetection;
 
-import callback.ResultCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 import detection.TextDetectionResult;
 
 import java.util.Collections;
@@ -14,7 +14,7 @@ import java.util.Objects;
  * Shows text recognition output on the TextDetection screen, either a toast when nothing was found
  * or the recognized text.
  */
-public class TextDetectionResultHandler implements ResultCallback {
+public class TextDetectionResultHandler implements OnSuccessListener {
     public final TextDetection detection;
 
     public TextDetectionResultHandler(TextDetection detection) {
@@ -22,7 +22,7 @@ public class TextDetectionResultHandler implements ResultCallback {
     }
 
     @Override
-    public void showResult(Object object) {
+    public void onSuccess(Object object) {
 
         // Any object other than a TextDetectionResult fails here with a ClassCastException.
         TextDetectionResult result = (TextDetectionResult) object;

@@ -11,6 +11,7 @@ import android.media.Image;
 import android.os.SystemClock;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
@@ -136,16 +137,16 @@ public class BarcodeAnalyzer implements a0_2.a_2 {
 
             BarcodeScanner scanner = BarcodeScanning.getClient();
             // Pass image to an ML Kit Vision API  -- ML Kit image detection is used here
-            x6.i_2<List<Barcode>> task = scanner.process(image);
+            Task<List<Barcode>> task = scanner.process(image);
 
             // Once API finished successfully
-            task.f(new ScanResultHandler(this));
+            task.addOnSuccessListener(new ScanResultHandler(this));
 
             // Called when the task completes
-            task.b(new t_2(mediaImage));
+            task.addOnCompleteListener(new t_2(mediaImage));
 
             // Called if the task fails
-            task.d(new s_2(mediaImage));
+            task.addOnFailureListener(new s_2(mediaImage));
 
         }
     }

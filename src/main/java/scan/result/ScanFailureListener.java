@@ -1,7 +1,9 @@
 package scan.result;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 // Failure listener for gallery image scans; the error is ignored
-public class ScanFailureListener implements x6.e_2 {
+public class ScanFailureListener implements OnFailureListener {
     /**
      * The fragment argument is not kept.
      */
@@ -13,7 +15,7 @@ public class ScanFailureListener implements x6.e_2 {
      * Scan errors are dropped without any message.
      */
     @Override
-    public void X(Exception e) {
+    public void onFailure(Exception e) {
 
     }
 }

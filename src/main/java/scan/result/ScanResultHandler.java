@@ -15,13 +15,13 @@ import java.util.List;
 import java.util.Objects;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
-import x6.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Turns decoded scan results into extras on one Intent for QRResultActivity. When a result is
  * recognised, it launches that screen and stops the camera.
  */
-public class ScanResultHandler implements f_2 {
+public class ScanResultHandler implements OnSuccessListener {
     public final BarcodeAnalyzer host;
 
     public ScanResultHandler(BarcodeAnalyzer host) {
@@ -34,7 +34,7 @@ public class ScanResultHandler implements f_2 {
      * earlier results. An empty list leaves type empty, so nothing is launched.
      */
     @Override
-    public void c(Object value) {
+    public void onSuccess(Object value) {
         List<Barcode> results = (List<Barcode>) value;
         BarcodeAnalyzer s = this.host;
         String data = "";

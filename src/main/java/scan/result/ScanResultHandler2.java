@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.qrscanner.barcodereader.genrator.result.QRResultActivity;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
-import callbacks.ResultCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Turns a list of scan results into one intent for QRResultActivity, and starts it only if at
  * least one result set a type.
  */
-public class ScanResultHandler2 implements ResultCallback {
+public class ScanResultHandler2 implements OnSuccessListener {
 
 
     public ScanResultHandler2(ScannerFragment activity) {
@@ -28,7 +28,7 @@ public class ScanResultHandler2 implements ResultCallback {
 
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         // This is an unchecked cast. A non-List argument throws ClassCastException here, while bad
         // elements fail only when read. An empty list starts nothing.
         List<Barcode> scanResult = (List<Barcode>) obj;

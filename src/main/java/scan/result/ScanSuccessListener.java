@@ -4,10 +4,11 @@ import com.google.mlkit.vision.barcode.common.Barcode;
 
 import java.util.List;
 
-import x6.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 // Completion listener for gallery image scans; does nothing
-public class ScanSuccessListener implements x6.d_2<List<Barcode>> {
+public class ScanSuccessListener implements OnCompleteListener<List<Barcode>> {
 
     /**
      * The fragment argument is not stored.
@@ -16,7 +17,7 @@ public class ScanSuccessListener implements x6.d_2<List<Barcode>> {
 
     }
     @Override
-    public void i(i_2<List<Barcode>> task) {
+    public void onComplete(Task<List<Barcode>> task) {
 
     }
 }

@@ -60,9 +60,8 @@ import app.camera.f_2;
 
 import ads.AdsHelper;
 
-import x6.i_2;
-import x6.k_2;
-import x6.v_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Camera screen. Static fields let the gallery callback, the toasts and toggleFlash reach the
@@ -406,16 +405,16 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
                 bitmap.getAllocationByteCount(),
                 rotationDegrees
         );
-        i_2<List<Barcode>> task = scanner.process(image);
+        Task<List<Barcode>> task = scanner.process(image);
 
         // The result handler and the failure listener run on the main executor. The completion
         // listener is added without an executor.
-        Executor mainExecutor = k_2.a;
-        ((v_2) task).e(mainExecutor, new ScanResultHandler2(fragment));
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(mainExecutor, new ScanResultHandler2(fragment));
 
-        task.b(new ScanSuccessListener(fragment));
+        task.addOnCompleteListener(new ScanSuccessListener(fragment));
 
-        ((v_2) task).c(mainExecutor, new ScanFailureListener(fragment));
+        task.addOnFailureListener(mainExecutor, new ScanFailureListener(fragment));
 
     }
 }

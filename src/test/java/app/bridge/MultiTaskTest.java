@@ -46,9 +46,9 @@ import pending.SourceRegistry;
 import registry.Registry;
 import rpc.RpcClient;
 import sqliteframework.FrameworkProgram;
-import tasks.Task;
-import tasks.TaskImpl;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiTaskTest {
@@ -156,8 +156,8 @@ public class MultiTaskTest {
         };
         FirebaseMessaging messaging = new FirebaseMessaging(new TokenRpc(a_2.initialize(context), client), Runnable::run);
         MultiTask call = new MultiTask(messaging, "scope-key");
-        Task first = (Task) call.resolveTask(done("fid"));
-        assertSame(first, call.resolveTask(done("fid")));
+        Task first = (Task) call.then(done("fid"));
+        assertSame(first, call.then(done("fid")));
         assertEquals(1, sent.size());
         assertSame(first, messaging.f.b.get("scope-key"));
         Bundle answer = new Bundle();
@@ -180,14 +180,14 @@ public class MultiTaskTest {
         failed.setException(new IOException());
         TaskImpl<Bundle> plain = done(new Bundle());
         TaskImpl<Bundle> empty = done(null);
-        assertSame(failed, resend.resolveTask(failed));
-        assertSame(plain, resend.resolveTask(plain));
-        assertSame(empty, resend.resolveTask(empty));
+        assertSame(failed, resend.then(failed));
+        assertSame(plain, resend.then(plain));
+        assertSame(empty, resend.then(empty));
         assertTrue(sent.isEmpty());
 
         Bundle viaMessenger = new Bundle();
         viaMessenger.putString("google.messenger", "m");
-        Task mapped = (Task) resend.resolveTask(done(viaMessenger));
+        Task mapped = (Task) resend.then(done(viaMessenger));
         assertSame(request, sent.get(0));
         Bundle answer = new Bundle();
         resent.setResult(answer);
@@ -247,13 +247,13 @@ public class MultiTaskTest {
     @Test
     public void taskCompletionRemovesSourceOrFinishesIntent() {
         SourceRegistry registry = new SourceRegistry();
-        TaskSource<Object> source = new TaskSource<>();
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         registry.sources.add(source);
-        new MultiTask(registry, source).onTaskComplete(null);
+        new MultiTask(registry, source).onComplete(null);
         assertTrue(registry.sources.isEmpty());
 
         Intent intent = new Intent("x");
-        new MultiTask(calls::add, intent).onTaskComplete(null);
+        new MultiTask(calls::add, intent).onComplete(null);
         assertEquals(Collections.singletonList(intent), calls);
     }
 

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public class c_2 {
     public final Executor a;

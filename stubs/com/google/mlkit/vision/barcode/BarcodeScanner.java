@@ -1,6 +1,7 @@
 // Stand-in for ML Kit's BarcodeScanner (not served).
 package com.google.mlkit.vision.barcode;
 
+import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 
@@ -8,5 +9,5 @@ import java.util.List;
 
 public interface BarcodeScanner {
     /** Scans the image: the task gives the codes found, an empty list when none. */
-    x6.i_2<List<Barcode>> process(InputImage image);
+    Task<List<Barcode>> process(InputImage image);
 }

@@ -22,6 +22,8 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.common.Barcode;
@@ -46,8 +48,8 @@ public class BarcodeScannerImpl implements BarcodeScanner {
     }
 
     @Override
-    public x6.i_2<List<Barcode>> process(InputImage image) {
-        x6.v_2<List<Barcode>> task = new x6.v_2<>();
+    public Task<List<Barcode>> process(InputImage image) {
+        TaskImpl<List<Barcode>> task = new TaskImpl<>();
         Runnable work = () -> {
             try {
                 List<Barcode> barcodes = new ArrayList<>();

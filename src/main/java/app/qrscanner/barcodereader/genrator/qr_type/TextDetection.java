@@ -38,9 +38,9 @@ import runnables.CompletionRunnable;
 import generator.listeners.TextDetectionFailureListener;
 import generator.listeners.TextDetectionResultHandler;
 
-import tasks.CompletionSource;
-import tasks.ExecutorHolder;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 
 import vision.VisionClient;
 
@@ -299,7 +299,7 @@ public class TextDetection extends BaseActivity {
                     taskManager.operationTracker.register(managedOperation);
                     HandlerExecutor executor = HandlerExecutor.getInstance();
                     OperationCallable callable = new OperationCallable(taskManager, managedOperation, operation, input);
-                    CompletionSource completionSource = new CompletionSource<>();
+                    TaskCompletionSource completionSource = new TaskCompletionSource<>();
                     // Detection runs on the HandlerExecutor's handler, not inside this click. The
                     // returned task completes through completionSource.
                     executor.handler.post(new CompletionRunnable(callable, completionSource));
@@ -308,8 +308,8 @@ public class TextDetection extends BaseActivity {
 
                 // Set up success and failure listeners for text detection
                 TextDetectionResultHandler resultHandler = new TextDetectionResultHandler(TextDetection.this);
-                // Both listeners are called on ExecutorHolder.defaultExecutor.
-                Executor defaultExecutor = ExecutorHolder.defaultExecutor;
+                // Both listeners are called on TaskExecutors.MAIN_THREAD.
+                Executor defaultExecutor = TaskExecutors.MAIN_THREAD;
                 task.addOnSuccessListener(defaultExecutor, resultHandler);
                 task.addOnFailureListener(defaultExecutor, new TextDetectionFailureListener(TextDetection.this));
             }

@@ -1,13 +1,12 @@
 // Stand-in for the task implementation of the Play services task library (not served): completes
-// once, and tells each listener added before or after completion, on the listener's executor.
-package tasks;
+// once, and tells each listener added before or after completion, on the listener's executor
+// (the main thread when none is given).
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
-
-import callback.ResultCallback;
 
 public class TaskImpl<T> extends Task<T> {
 
@@ -73,17 +72,38 @@ public class TaskImpl<T> extends Task<T> {
         }
     }
 
-    public TaskImpl<T> addOnSuccessListener(Executor executor, ResultCallback callback) {
+    @Override
+    public TaskImpl<T> addOnSuccessListener(OnSuccessListener listener) {
+        return addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+    }
+
+    @Override
+    public TaskImpl<T> addOnSuccessListener(Executor executor, OnSuccessListener listener) {
         synchronized (this) {
             listeners.add(task -> {
-                if (task.isSuccessful()) executor.execute(() -> callback.showResult(task.getResult()));
+                if (task.isSuccessful()) executor.execute(() -> listener.onSuccess(task.getResult()));
             });
         }
         flushIfComplete();
         return this;
     }
 
-    public TaskImpl<T> addOnFailureListener(Executor executor, FailureListener listener) {
+    @Override
+    public TaskImpl<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        synchronized (this) {
+            listeners.add(task -> TaskExecutors.MAIN_THREAD.execute(() -> listener.onComplete(this)));
+        }
+        flushIfComplete();
+        return this;
+    }
+
+    @Override
+    public TaskImpl<T> addOnFailureListener(OnFailureListener listener) {
+        return addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
+    }
+
+    @Override
+    public TaskImpl<T> addOnFailureListener(Executor executor, OnFailureListener listener) {
         synchronized (this) {
             listeners.add(task -> {
                 if (task.getException() != null) executor.execute(() -> listener.onFailure(task.getException()));
@@ -97,12 +117,12 @@ public class TaskImpl<T> extends Task<T> {
      * A task that ends as the continuation's answer does: the continuation runs on the executor
      * once this task completes, and answers with a value or with a task to follow.
      */
-    public TaskImpl<Object> continueWith(Executor executor, TaskContinuation continuation) {
+    public TaskImpl<Object> continueWith(Executor executor, Continuation continuation) {
         TaskImpl<Object> next = new TaskImpl<>();
         synchronized (this) {
             listeners.add(task -> executor.execute(() -> {
                 try {
-                    next.follow(continuation.resolveTask(task));
+                    next.follow(continuation.then(task));
                 } catch (Exception e) {
                     next.setException(e);
                 }

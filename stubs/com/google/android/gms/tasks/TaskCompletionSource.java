@@ -1,8 +1,7 @@
-// Stand-in for the task completion source of the Play services task library (not served): the
-// side that completes a task.
-package tasks;
+// Stand-in for the Play services TaskCompletionSource (not served): the side that completes a task.
+package com.google.android.gms.tasks;
 
-public class CompletionSource<T> {
+public class TaskCompletionSource<T> {
     public final TaskImpl<T> task = new TaskImpl<>();
 
     public void setResult(T result) {

@@ -1,5 +1,5 @@
 // Stand-in for the Play services task library's success mapping (not served).
-package tasks;
+package com.google.android.gms.tasks;
 
 public interface SuccessMapper {
     Object map(Object result) throws Exception;

@@ -1,5 +1,5 @@
 // Stand-in for the Play services task library's success continuation (not served): maps a result.
-package tasks;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
