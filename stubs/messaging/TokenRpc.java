@@ -3,7 +3,7 @@ package messaging;
 
 import android.os.Bundle;
 
-import com.google.firebase.a_2;
+import com.google.firebase.FirebaseApp;
 
 import java.io.IOException;
 
@@ -13,10 +13,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskImpl;
 
 public class TokenRpc {
-    public final a_2 app;
+    public final FirebaseApp app;
     private final RpcClient client;
 
-    public TokenRpc(a_2 app, RpcClient client) {
+    public TokenRpc(FirebaseApp app, RpcClient client) {
         this.app = app;
         this.client = client;
     }

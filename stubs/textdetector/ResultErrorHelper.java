@@ -5,7 +5,7 @@ package textdetector;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.google.firebase.a_2;
+import com.google.firebase.FirebaseApp;
 
 import mltask.TaskManager;
 import mltask.TaskOperation;
@@ -17,6 +17,6 @@ public class ResultErrorHelper {
     public final TaskManager taskManager = new TaskManager();
     public final TaskOperation operation = new TesseractOperation();
     /** The recognizer of app (the recognition itself needs nothing of the app). */
-    public ResultErrorHelper(a_2 app) {
+    public ResultErrorHelper(FirebaseApp app) {
     }
 }

@@ -4,16 +4,16 @@ package vision;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.google.firebase.a_2;
+import com.google.firebase.FirebaseApp;
 
 public class VisionClient {
     /** The clients made so far, by app name. */
     public static final Map<String, VisionClient> instances = new HashMap<>();
 
     /** The Firebase app this client belongs to. */
-    public final a_2 app;
+    public final FirebaseApp app;
 
-    public VisionClient(a_2 app) {
+    public VisionClient(FirebaseApp app) {
         this.app = app;
     }
 }

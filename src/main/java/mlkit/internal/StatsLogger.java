@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,9 +30,9 @@ public final class StatsLogger {
     public final String projectId;
     public final logtransport.LogTransport transport;
     public final int modelType;
-    public final com.google.firebase.a_2 firebaseApp;
+    public final FirebaseApp firebaseApp;
 
-    public StatsLogger(com.google.firebase.a_2 firebaseApp, int modelType) {
+    public StatsLogger(FirebaseApp firebaseApp, int modelType) {
         this.firebaseApp = firebaseApp;
         this.modelType = modelType;
         firebaseApp.a();
@@ -72,7 +74,7 @@ public final class StatsLogger {
 
     }
 
-    public static synchronized StatsLogger getInstance(com.google.firebase.a_2 firebaseApp,
+    public static synchronized StatsLogger getInstance(FirebaseApp firebaseApp,
             int modelType) {
         String suffix;
         switch (modelType) {

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.e2_2;
 import com.google.android.gms.internal.ads.g2_2;
 import com.google.android.gms.internal.ads.n2_2;
 import com.google.android.gms.internal.ads.p9_2;
-import com.google.firebase.a_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.onesignal.OSSubscriptionState;
 
@@ -154,7 +154,7 @@ public class MultiTaskTest {
             sent.add(request);
             return reply;
         };
-        FirebaseMessaging messaging = new FirebaseMessaging(new TokenRpc(a_2.initialize(context), client), Runnable::run);
+        FirebaseMessaging messaging = new FirebaseMessaging(new TokenRpc(FirebaseApp.initialize(context), client), Runnable::run);
         MultiTask call = new MultiTask(messaging, "scope-key");
         Task first = (Task) call.then(done("fid"));
         assertSame(first, call.then(done("fid")));

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.firebase.a_2;
+import com.google.firebase.FirebaseApp;
 
 import java.util.List;
 
@@ -24,19 +24,19 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class StatsLoggerTest {
 
-    private static a_2 app(String name) {
-        return a_2.initialize(RuntimeEnvironment.getApplication(), name,
-                new a_2.Options("proj-1", "key-1", "app-1"));
+    private static FirebaseApp app(String name) {
+        return FirebaseApp.initialize(RuntimeEnvironment.getApplication(), name,
+                new FirebaseApp.Options("proj-1", "key-1", "app-1"));
     }
 
-    private static void setLogging(a_2 app, String feature, boolean on) {
+    private static void setLogging(FirebaseApp app, String feature, boolean on) {
         app.a.getSharedPreferences("com.google.firebase.ml.internal", Context.MODE_PRIVATE).edit()
                 .putBoolean("logging_" + feature + "_" + app.c(), on).commit();
     }
 
     @Test
     public void getInstance_onePerAppKeyAndModelType() {
-        a_2 app = app("instances");
+        FirebaseApp app = app("instances");
         StatsLogger vision = StatsLogger.getInstance(app, 1);
         assertSame(vision, StatsLogger.getInstance(app, 1));
         assertNotSame(vision, StatsLogger.getInstance(app, 2));
@@ -48,7 +48,7 @@ public class StatsLoggerTest {
 
     @Test
     public void isLoggingEnabled_fromPreferences() {
-        a_2 app = app("enabled");
+        FirebaseApp app = app("enabled");
         StatsLogger vision = StatsLogger.getInstance(app, 1);
         assertTrue(vision.isLoggingEnabled());
         setLogging(app, "vision", false);
@@ -75,7 +75,7 @@ public class StatsLoggerTest {
 
     @Test
     public void logEvent_logSourceKeptAndDisabledLoggerSendsNothing() {
-        a_2 app = app("rules");
+        FirebaseApp app = app("rules");
         StatsLogger logger = StatsLogger.getInstance(app, 2);
         // A log source set by the caller is carried over into the new system info.
         MlSdkLogEvent.Builder builder = MlSdkLogEvent.newBuilder();

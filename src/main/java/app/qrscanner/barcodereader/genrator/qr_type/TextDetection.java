@@ -38,9 +38,11 @@ import runnables.CompletionRunnable;
 import generator.listeners.TextDetectionFailureListener;
 import generator.listeners.TextDetectionResultHandler;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.FirebaseApp;
 
 import vision.VisionClient;
 
@@ -115,8 +117,8 @@ public class TextDetection extends BaseActivity {
                 VisionImageHolder image = new VisionImageHolder(bitmap);
 
                 // Look up (or create) the vision client of the default Firebase app
-                com.google.firebase.a_2 defaultApp = com.google.firebase.a_2.b();
-                com.google.android.gms.common.internal.d_2.j(defaultApp, "FirebaseApp can not be null");
+                FirebaseApp defaultApp = FirebaseApp.getInstance();
+                Preconditions.checkNotNull(defaultApp, "FirebaseApp can not be null");
                 defaultApp.a();
                 String appName = defaultApp.b;
                 Map<String, VisionClient> clients = VisionClient.instances;
@@ -132,13 +134,13 @@ public class TextDetection extends BaseActivity {
                 }
 
                 // Look up (or create) the text detector of that app
-                com.google.firebase.a_2 visionApp = client.app;
+                FirebaseApp visionApp = client.app;
                 ResultErrorHelper detector;
                 // The class lock guards the shared detector map in the same way. Entries are keyed
                 // by visionApp.c().
                 synchronized (ResultErrorHelper.class) {
-                    com.google.android.gms.common.internal.d_2.j(visionApp, "FirebaseApp can not be null.");
-                    com.google.android.gms.common.internal.d_2.j(visionApp.c(), "Firebase app name must not be null");
+                    Preconditions.checkNotNull(visionApp, "FirebaseApp can not be null.");
+                    Preconditions.checkNotNull(visionApp.c(), "Firebase app name must not be null");
                     Map<String, ResultErrorHelper> detectors = ResultErrorHelper.instances;
                     String appKey = visionApp.c();
                     detector = detectors.get(appKey);
@@ -148,7 +150,7 @@ public class TextDetection extends BaseActivity {
                         detectors.put(newKey, detector);
                     }
                 }
-                com.google.android.gms.common.internal.d_2.j(image, "FirebaseVisionImage can not be null");
+                Preconditions.checkNotNull(image, "FirebaseVisionImage can not be null");
                 TaskManager taskManager = detector.taskManager;
                 TaskOperation operation = detector.operation;
 
@@ -196,16 +198,16 @@ public class TextDetection extends BaseActivity {
                                 // rebuilt with format 17 below, so the format read next matches
                                 // the bytes.
                                 image.byteBuffer = ByteBuffer.wrap(converted);
-                                com.google.android.gms.common.internal.d_2.a(true);
+                                Preconditions.checkArgument(true);
                                 int width = image.metadata.width;
-                                com.google.android.gms.common.internal.d_2.b(width > 0,
+                                Preconditions.checkArgument(width > 0,
                                         "Image buffer width should be positive.");
                                 int height = image.metadata.height;
-                                com.google.android.gms.common.internal.d_2.b(height > 0,
+                                Preconditions.checkArgument(height > 0,
                                         "Image buffer height should be positive.");
                                 int metadataRotation = image.metadata.rotation;
                                 // Only rotations 0 to 3 are accepted.
-                                com.google.android.gms.common.internal.d_2.a(metadataRotation == 0 || metadataRotation == 1
+                                Preconditions.checkArgument(metadataRotation == 0 || metadataRotation == 1
                                         || metadataRotation == 2 || metadataRotation == 3);
                                 image.metadata = new VisionImageMetadata(width, height, metadataRotation, 17, null);
                             }
@@ -292,8 +294,8 @@ public class TextDetection extends BaseActivity {
                 // The operation is registered with the tracker before the callable is posted, and
                 // both steps happen under the task manager's lock.
                 synchronized (taskManager) {
-                    com.google.android.gms.common.internal.d_2.j(operation, "Operation can not be null");
-                    com.google.android.gms.common.internal.d_2.j(input, "Input can not be null");
+                    Preconditions.checkNotNull(operation, "Operation can not be null");
+                    Preconditions.checkNotNull(input, "Input can not be null");
                     TaskManager.logger.debug("MLTaskManager", "Execute task");
                     ManagedOperation managedOperation = (ManagedOperation) operation;
                     taskManager.operationTracker.register(managedOperation);

@@ -7,9 +7,9 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-public class a_2 {
+public class FirebaseApp {
     public static final String DEFAULT_NAME = "[DEFAULT]";
-    private static final Map<String, a_2> apps = new HashMap<>();
+    private static final Map<String, FirebaseApp> apps = new HashMap<>();
 
     /** The app's context. */
     public final Context a;
@@ -41,19 +41,19 @@ public class a_2 {
         }
     }
 
-    private a_2(Context context, String name, Options options) {
+    private FirebaseApp(Context context, String name, Options options) {
         this.a = context;
         this.b = name;
         this.c = options;
     }
 
     /** Brings up the default app, once per process. */
-    public static a_2 initialize(Context context) {
+    public static FirebaseApp initialize(Context context) {
         synchronized (apps) {
-            a_2 app = apps.get(DEFAULT_NAME);
+            FirebaseApp app = apps.get(DEFAULT_NAME);
             if (app == null) {
                 Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-                app = new a_2(appContext, DEFAULT_NAME, Options.fromResources(appContext));
+                app = new FirebaseApp(appContext, DEFAULT_NAME, Options.fromResources(appContext));
                 apps.put(DEFAULT_NAME, app);
             }
             return app;
@@ -61,11 +61,11 @@ public class a_2 {
     }
 
     /** Brings up the app of the given name and options, once per process and name. */
-    public static a_2 initialize(Context context, String name, Options options) {
+    public static FirebaseApp initialize(Context context, String name, Options options) {
         synchronized (apps) {
-            a_2 app = apps.get(name);
+            FirebaseApp app = apps.get(name);
             if (app == null) {
-                app = new a_2(context, name, options);
+                app = new FirebaseApp(context, name, options);
                 apps.put(name, app);
             }
             return app;
@@ -73,9 +73,9 @@ public class a_2 {
     }
 
     /** The default app. */
-    public static a_2 b() {
+    public static FirebaseApp getInstance() {
         synchronized (apps) {
-            a_2 app = apps.get(DEFAULT_NAME);
+            FirebaseApp app = apps.get(DEFAULT_NAME);
             if (app == null) {
                 throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
             }
