@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 /**
- * A scrolling column with one row per adapter item, made by the adapter's own create (d) and bind (c),
+ * A scrolling column with one row per adapter item, made by the adapter's own create and bind,
  * and made again when the adapter tells of a change.
  */
 public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
-    private e_2 adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,7 +23,7 @@ public class RecyclerView extends ScrollView {
         addView(rows);
     }
 
-    public void setAdapter(e_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         adapter.a.view = this;
         rebuild();
@@ -32,23 +32,23 @@ public class RecyclerView extends ScrollView {
     /** Drops the rows and makes one per item again. */
     void rebuild() {
         rows.removeAllViews();
-        for (int i = 0; i < adapter.a(); i++) {
-            a0_2 holder = adapter.d(rows, 0);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(rows, 0);
             holder.position = i;
-            adapter.c(holder, i);
+            adapter.onBindViewHolder(holder, i);
             rows.addView(holder.itemView);
         }
     }
 
-    /** The adapter: a() item count, d(parent, type) a new holder, c(holder, position) binds it. */
-    public abstract static class e_2 {
+    /** The adapter: item count, a new holder for a parent, binding a holder to a position. */
+    public abstract static class Adapter {
         public final ChangeNotice a = new ChangeNotice();
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public abstract void c(a0_2 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public abstract a0_2 d(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
     }
 
     /** The adapter's change notice: b() has the list showing the adapter built again. */
@@ -63,11 +63,11 @@ public class RecyclerView extends ScrollView {
     }
 
     /** A row's holder: its view and e() its position. */
-    public abstract static class a0_2 {
+    public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
 
-        public a0_2(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 

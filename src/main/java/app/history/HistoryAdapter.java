@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,12 +34,12 @@ import text.TextJoiner;
 /**
  * Shows saved history items, each with an icon and text chosen by its type string.
  */
-public class HistoryAdapter extends RecyclerView.e_2 {
+public class HistoryAdapter extends RecyclerView.Adapter {
 
     public ItemListener listener;
     public final ArrayList<HistoryItem> items;
 
-    public class HistoryViewHolder extends RecyclerView.a0_2 implements View.OnClickListener {
+    public class HistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView dataText;
 
@@ -72,9 +73,9 @@ public class HistoryAdapter extends RecyclerView.e_2 {
                     // The size checks keep an empty list from being indexed.
                     if (id == R.id.imgDelete && fragment.items.size() > 0) {
                         HistoryItem item = fragment.items.get(position);
-                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment.context,
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context,
                                 R.style.AlertDialogTheme);
-                        AlertController.b_2 params = builder.a;
+                        AlertController.AlertParams params = builder.a;
                         params.d = "Delete History";
                         params.f = "Are you sure you want to delete?";
                         DeleteItemListener deleteListener = new DeleteItemListener(fragment, item);
@@ -108,7 +109,7 @@ public class HistoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void c(RecyclerView.a0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
         HistoryItem item = this.items.get(i);
         String type = item.type;
@@ -208,12 +209,12 @@ public class HistoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public RecyclerView.a0_2 d(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Rows are inflated without attaching to the parent; the holder wires both click targets.
         return new HistoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.history_list_item, viewGroup, false));
     }

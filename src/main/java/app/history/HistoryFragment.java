@@ -70,7 +70,7 @@ public class HistoryFragment extends Fragment implements ItemListener, View.OnCl
     /** The clear-all control: asks before the whole history goes. */
     @Override
     public void onClick(View v) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context, R.style.AlertDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.AlertDialogTheme);
         builder.a.d = context.getText(R.string.clear_all);
         builder.a.f = context.getText(R.string.clear_history_msg);
         builder.a.g = context.getText(android.R.string.yes);
