@@ -583,7 +583,7 @@ public class MultiTask implements sqlite.SqlQuery, Continuation, OnCompleteListe
 	public String toString() {
 		switch (type) {
 			case 28:
-				return android.support.v4.media.b_2.a("OSInAppMessageTag{adds=").append((JSONObject) primary)
+				return new StringBuilder("OSInAppMessageTag{adds=").append((JSONObject) primary)
 						.append(", removes=").append((JSONArray) secondary).append('}').toString();
 			case 29: {
 				JSONObject object = new JSONObject();

@@ -145,7 +145,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                     String[] wifiParts = item.value.split(";");
                     String ssid = wifiParts[0].replace("WIFI:S:", "");
                     String password = wifiParts.length > 2 ? wifiParts[2].replace("P:", "") : "";
-                    historyViewHolder.dataText.setText(TextJoiner.join(android.support.v4.media.b_2.a(ssid), "\n", password));
+                    historyViewHolder.dataText.setText(TextJoiner.join(new StringBuilder(ssid), "\n", password));
                     return;
                 }
                 return;
