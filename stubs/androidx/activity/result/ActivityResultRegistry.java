@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -27,13 +29,13 @@ public class ActivityResultRegistry {
     }
 
     /** Registers the callback under the key; the launcher starts the contract's activity. */
-    public c_2<Intent> register(String key, e.c_2 contract, b_2 callback) {
+    public ActivityResultLauncher<Intent> register(String key, StartActivityForResult contract, ActivityResultCallback callback) {
         int code = codes.computeIfAbsent(key, k -> 0x10000 + codes.size());
         entries.put(code, new Entry(contract, callback));
-        return new c_2<Intent>() {
+        return new ActivityResultLauncher<Intent>() {
             @Override
-            public void a(Intent input, Bundle options) {
-                host.startActivityForResult(contract.a(host, input), code, options);
+            public void launch(Intent input, Bundle options) {
+                host.startActivityForResult(contract.createIntent(host, input), code, options);
             }
         };
     }
@@ -44,15 +46,15 @@ public class ActivityResultRegistry {
         if (entry == null) {
             return false;
         }
-        entry.callback.a(entry.contract.c(resultCode, data));
+        entry.callback.onActivityResult(entry.contract.parseResult(resultCode, data));
         return true;
     }
 
     private static final class Entry {
-        final e.c_2 contract;
-        final b_2 callback;
+        final StartActivityForResult contract;
+        final ActivityResultCallback callback;
 
-        Entry(e.c_2 contract, b_2 callback) {
+        Entry(StartActivityForResult contract, ActivityResultCallback callback) {
             this.contract = contract;
             this.callback = callback;
         }

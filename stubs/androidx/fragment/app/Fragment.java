@@ -16,14 +16,14 @@ public class Fragment {
     /** Lifecycle state: below 0 until attached, 0 attached, 1 created, 2 view created, 7 resumed. */
     public int p = -1;
     /** Activity-result registrations waiting for the attach. */
-    public final ArrayList<q_2> g0 = new ArrayList<>();
+    public final ArrayList<ResultRegistration> g0 = new ArrayList<>();
     private Context host;
 
     /** Attach: keeps the host and runs the registrations that waited for it. */
     public void O(Context context) {
         host = context;
         p = 0;
-        for (q_2 registration : g0) {
+        for (ResultRegistration registration : g0) {
             registration.a();
         }
         g0.clear();

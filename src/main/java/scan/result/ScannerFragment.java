@@ -24,9 +24,13 @@ import android.widget.Toast;
 
 import androidx.camera.view.PreviewView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentResultLauncher;
+import androidx.fragment.app.ResultRegistration;
+import androidx.fragment.app.ResultRegistryProvider;
 
 import app.qrscanner.barcodereader.MainActivity;
 import app.qrscanner.barcodereader.setting.SettingActivity;
@@ -84,11 +88,11 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
     public static boolean isScanning = false;
 
     public ScannerFragment() {
-        e.c_2 contract = new e.c_2();
-        androidx.activity.result.b_2 callback = new androidx.activity.result.b_2() {
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        ActivityResultCallback callback = new ActivityResultCallback() {
             @Override
-            public void a(Object o) {
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+            public void onActivityResult(Object o) {
+                ActivityResult result = (ActivityResult) o;
                 // Any other result code, such as a cancelled pick, leaves the callback without
                 // scanning.
                 if (result.p == Activity.RESULT_OK) {
@@ -112,14 +116,14 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
             }
         };
         // Registers the gallery result callback the same way the fragment library does
-        p_2 registryProvider = new p_2(this);
+        ResultRegistryProvider registryProvider = new ResultRegistryProvider(this);
         // Registration is refused once p is past 1, as the message says.
         if (p > 1) {
             throw new IllegalStateException("Fragment " + this
                     + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
         AtomicReference reference = new AtomicReference<>();
-        q_2 registration = new q_2(this, registryProvider, reference, contract, callback);
+        ResultRegistration registration = new ResultRegistration(this, registryProvider, reference, contract, callback);
         // When p is 0 or more the registration runs now. Otherwise it is queued in g0 to run
         // later.
         if (p >= 0) {
@@ -129,7 +133,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         }
         // The cast goes through the raw type to get the Intent-typed launcher used by the gallery
         // button.
-        galleryLauncher = (androidx.activity.result.c_2<Intent>) (androidx.activity.result.c_2) new r_2(this, reference, contract);
+        galleryLauncher = (ActivityResultLauncher<Intent>) (ActivityResultLauncher) new FragmentResultLauncher(this, reference, contract);
     }
 
     @Override
@@ -254,7 +258,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         cameraExecutor.shutdown();
     }
 
-    public androidx.activity.result.c_2<Intent> galleryLauncher;
+    public ActivityResultLauncher<Intent> galleryLauncher;
 
     @Override
     public void onClick(View view) {
@@ -264,7 +268,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
                 AdsHelper.openActivity(((MainActivity) context), new Intent(context, SettingActivity.class));
                 break;
             case app.qrscanner.barcodereader.R.id.imgGallery:
-                galleryLauncher.a(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),null);
+                galleryLauncher.launch(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),null);
                 break;
             case app.qrscanner.barcodereader.R.id.imgZoomButton:
                 zoomActiveButton.setVisibility(View.VISIBLE);

@@ -3,11 +3,11 @@ package androidx.activity.result;
 
 import android.content.Intent;
 
-public class a_2 {
+public class ActivityResult {
     public final int p;
     public final Intent q;
 
-    public a_2(int resultCode, Intent data) {
+    public ActivityResult(int resultCode, Intent data) {
         this.p = resultCode;
         this.q = data;
     }

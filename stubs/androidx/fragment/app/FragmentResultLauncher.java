@@ -4,25 +4,26 @@ package androidx.fragment.app;
 
 import android.os.Bundle;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public class r_2 extends c_2<Object> {
+public class FragmentResultLauncher extends ActivityResultLauncher<Object> {
     private final Fragment fragment;
     private final AtomicReference reference;
 
-    public r_2(Fragment fragment, AtomicReference reference, e.c_2 contract) {
+    public FragmentResultLauncher(Fragment fragment, AtomicReference reference, StartActivityForResult contract) {
         this.fragment = fragment;
         this.reference = reference;
     }
 
     @Override
-    public void a(Object input, Bundle options) {
-        c_2 launcher = (c_2) reference.get();
+    public void launch(Object input, Bundle options) {
+        ActivityResultLauncher launcher = (ActivityResultLauncher) reference.get();
         if (launcher == null) {
             throw new IllegalStateException("Operation cannot be started before fragment " + fragment + " is in created state");
         }
-        launcher.a(input, options);
+        launcher.launch(input, options);
     }
 }

@@ -3,10 +3,10 @@ package androidx.fragment.app;
 
 import androidx.activity.result.ActivityResultRegistry;
 
-public class p_2 {
+public class ResultRegistryProvider {
     private final Fragment fragment;
 
-    public p_2(Fragment fragment) {
+    public ResultRegistryProvider(Fragment fragment) {
         this.fragment = fragment;
     }
 

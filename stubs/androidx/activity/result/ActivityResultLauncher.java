@@ -3,6 +3,6 @@ package androidx.activity.result;
 
 import android.os.Bundle;
 
-public abstract class c_2<I> {
-    public abstract void a(I input, Bundle options);
+public abstract class ActivityResultLauncher<I> {
+    public abstract void launch(I input, Bundle options);
 }

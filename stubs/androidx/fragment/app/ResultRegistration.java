@@ -2,18 +2,19 @@
 // the host's registry once the fragment is attached.
 package androidx.fragment.app;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public class q_2 {
+public class ResultRegistration {
     private final Fragment fragment;
-    private final p_2 registryProvider;
+    private final ResultRegistryProvider registryProvider;
     private final AtomicReference reference;
-    private final e.c_2 contract;
-    private final b_2 callback;
+    private final StartActivityForResult contract;
+    private final ActivityResultCallback callback;
 
-    public q_2(Fragment fragment, p_2 registryProvider, AtomicReference reference, e.c_2 contract, b_2 callback) {
+    public ResultRegistration(Fragment fragment, ResultRegistryProvider registryProvider, AtomicReference reference, StartActivityForResult contract, ActivityResultCallback callback) {
         this.fragment = fragment;
         this.registryProvider = registryProvider;
         this.reference = reference;
