@@ -1,6 +1,6 @@
 package app.startup;
 
-import androidx.appcompat.widget.l_2;
+import intrinsics.CoroutineIntrinsics;
 
 import com.google.android.gms.internal.ads.k1_2;
 import com.google.android.gms.internal.ads.u1_2;
@@ -271,7 +271,7 @@ public class ObjectUtils {
         switch (startMode.ordinal()) {
             case 0:
                 try {
-                    CancellableResume.resume(l_2.b(l_2.a(block, coroutine, coroutine)), UnitValue.INSTANCE, null);
+                    CancellableResume.resume(CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(block, coroutine, coroutine)), UnitValue.INSTANCE, null);
                 } catch (Throwable th) {
                     // A failure while starting completes the coroutine with that failure instead
                     // of reaching the caller.
@@ -281,7 +281,7 @@ public class ObjectUtils {
             case 1:
                 break;
             case 2:
-                l_2.b(l_2.a(block, coroutine, coroutine)).resumeWith(UnitValue.INSTANCE);
+                CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(block, coroutine, coroutine)).resumeWith(UnitValue.INSTANCE);
                 break;
             case 3: {
                 Object result;

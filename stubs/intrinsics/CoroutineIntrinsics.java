@@ -1,21 +1,20 @@
 // Stands in for minified coroutine start helpers: a block's first continuation, and intercepting it.
-package androidx.appcompat.widget;
+package intrinsics;
 
 import contexts.Continuation;
 import contexts.Interceptor;
 import contexts.TaskContext;
 import coroutines.Scope;
 import functions.CoroutineBlock;
-import intrinsics.SuspendMarkers;
 import support.Failures;
 
-public final class l_2 {
+public final class CoroutineIntrinsics {
 
     /**
      * A continuation that, when resumed, runs the block with the receiver and completes
      * completion with the block's result or failure (unless the block suspended).
      */
-    public static Continuation a(final CoroutineBlock block, final Scope receiver,
+    public static Continuation createCoroutineUnintercepted(final CoroutineBlock block, final Scope receiver,
             final Continuation completion) {
         return new Continuation() {
             @Override
@@ -45,7 +44,7 @@ public final class l_2 {
     /**
      * The continuation wrapped by its context's interceptor, or itself when there is none.
      */
-    public static Continuation b(Continuation continuation) {
+    public static Continuation intercepted(Continuation continuation) {
         Interceptor interceptor = (Interceptor) continuation.getContext().get(Interceptor.Key.instance);
         return interceptor == null ? continuation : interceptor.intercept(continuation);
     }
