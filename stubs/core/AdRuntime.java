@@ -3,7 +3,7 @@ package core;
 
 import ads.support.SettingsStore;
 
-import com.google.android.gms.ads.internal.util.f_2;
+import com.google.android.gms.ads.internal.util.AdSettingsStore;
 import com.google.android.gms.internal.ads.u1_2;
 
 public final class AdRuntime {
@@ -15,7 +15,7 @@ public final class AdRuntime {
 
     /** Holds the process's one settings store. */
     public static final class SettingsHolder {
-        private final f_2 settings = new f_2();
+        private final AdSettingsStore settings = new AdSettingsStore();
 
         public SettingsStore getSettings() {
             return settings;

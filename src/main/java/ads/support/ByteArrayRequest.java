@@ -8,7 +8,7 @@ import app.bridge.ParsedResponse;
 import app.bridge.RawResponse;
 import app.bridge.StringListener;
 
-import com.google.android.gms.internal.ads.y1_2;
+import com.google.android.gms.internal.ads.SettableFuture;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Collections;
@@ -51,7 +51,7 @@ public final class ByteArrayRequest extends NetworkRequest {
         String str = (String) obj;
         // The parse listener is always notified before the result callback.
         this.parseListener.onResponse(str);
-        y1_2 callback;
+        SettableFuture callback;
         synchronized (this.lock) {
             callback = this.resultCallback;
         }

@@ -1,7 +1,7 @@
 package ads.support;
 
 /**
- * The ad settings store; the ad runtime's store (f_2) holds the values.
+ * The ad settings store; the ad runtime's store (AdSettingsStore) holds the values.
  */
 public interface SettingsStore {
 }

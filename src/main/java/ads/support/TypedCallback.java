@@ -1,10 +1,10 @@
 package ads.support;
 
-import com.google.android.gms.internal.ads.y1_2;
+import com.google.android.gms.internal.ads.SettableFuture;
 
 /**
- * Adds nothing to y1_2; it is the type the ad classes cast their callbacks to.
+ * Adds nothing to SettableFuture; it is the type the ad classes cast their callbacks to.
  */
-public final class TypedCallback<T> extends y1_2<T> {
+public final class TypedCallback<T> extends SettableFuture<T> {
 
 }

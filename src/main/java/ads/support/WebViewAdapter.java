@@ -15,8 +15,9 @@ import android.webkit.CookieManager;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 
-import com.google.android.gms.internal.ads.g2_2;
-import com.google.android.gms.internal.ads.h2_2;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.AdWebViewClient;
+import com.google.android.gms.internal.ads.InternalAdView;
 
 import options.AdapterOptions;
 
@@ -111,8 +112,8 @@ public class WebViewAdapter {
         throw null;
     }
 
-    public h2_2 createWebViewResponse(
-            g2_2 request, com.google.android.gms.internal.ads.y_2 adView, boolean follow) {
+    public AdWebViewClient createWebViewResponse(
+            AdWebView request, InternalAdView adView, boolean follow) {
         throw null;
     }
 }

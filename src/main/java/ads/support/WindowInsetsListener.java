@@ -7,7 +7,8 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.google.android.gms.ads.internal.util.f_2;
+import com.google.android.gms.ads.internal.util.AdSettingsStore;
+import com.google.android.gms.ads.internal.util.WindowUtils;
 
 import core.AdRuntime;
 
@@ -16,7 +17,7 @@ import java.util.Locale;
 public final class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
     public final Activity activity;
 
-    public WindowInsetsListener(com.google.android.gms.ads.internal.util.a_2 util, Activity activity) {
+    public WindowInsetsListener(WindowUtils util, Activity activity) {
         this.activity = activity;
     }
 
@@ -25,7 +26,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
         Activity activity = this.activity;
         AdRuntime adRuntime = AdRuntime.instance;
         // Stores the display cutout bounds once, as "left,top,right,bottom" entries joined by "|"
-        if ((((f_2) adRuntime.settingsHolder.getSettings()).p() == null)) {
+        if ((((AdSettingsStore) adRuntime.settingsHolder.getSettings()).getDisplayCutout() == null)) {
             DisplayCutout displayCutout = windowInsets.getDisplayCutout();
             String stringBuilder;
             SettingsStore settingsStore;
@@ -50,9 +51,9 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
                 // Without a cutout, an empty string is stored.
                 stringBuilder = "";
             }
-            ((f_2) settingsStore).a(stringBuilder);
+            ((AdSettingsStore) settingsStore).setDisplayCutout(stringBuilder);
         }
-         com.google.android.gms.ads.internal.util.a_2.s(false, activity);
+         WindowUtils.setCutoutIntoWindow(false, activity);
         // Delegates to the view's default handling so the insets are still applied.
         return view.onApplyWindowInsets(windowInsets);
     }

@@ -365,7 +365,7 @@ public class MultiTask implements sqlite.SqlQuery, Continuation, OnCompleteListe
 				((ResultCallback) primary).onResult(result);
 				break;
 			default:
-				com.google.android.gms.internal.ads.g2_2 target = (com.google.android.gms.internal.ads.g2_2) obj;
+				com.google.android.gms.internal.ads.AdWebView target = (com.google.android.gms.internal.ads.AdWebView) obj;
 				target.e0((String) primary, (AdEventListener) secondary);
 				break;
 		}

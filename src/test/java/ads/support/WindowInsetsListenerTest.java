@@ -10,8 +10,8 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.google.android.gms.ads.internal.util.a_2;
-import com.google.android.gms.ads.internal.util.f_2;
+import com.google.android.gms.ads.internal.util.AdSettingsStore;
+import com.google.android.gms.ads.internal.util.WindowUtils;
 
 import core.AdRuntime;
 
@@ -31,18 +31,18 @@ public class WindowInsetsListenerTest {
     public void storesTheCutoutOnceThenAppliesTheInsets() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View view = new View(activity);
-        f_2 store = (f_2) AdRuntime.instance.settingsHolder.getSettings();
-        store.a(null);
-        WindowInsetsListener listener = new WindowInsetsListener(new a_2(), activity);
+        AdSettingsStore store = (AdSettingsStore) AdRuntime.instance.settingsHolder.getSettings();
+        store.setDisplayCutout(null);
+        WindowInsetsListener listener = new WindowInsetsListener(new WindowUtils(), activity);
         WindowInsets insets = withCutout(new Rect(0, 0, 100, 80), new Rect(980, 2000, 1080, 2080));
         assertSame(insets, listener.onApplyWindowInsets(view, insets));
-        assertEquals("0,0,100,80|980,2000,1080,2080", store.p());
+        assertEquals("0,0,100,80|980,2000,1080,2080", store.getDisplayCutout());
         // a later cutout does not replace the stored one
         listener.onApplyWindowInsets(view, withCutout(new Rect(0, 0, 50, 80), null));
-        assertEquals("0,0,100,80|980,2000,1080,2080", store.p());
+        assertEquals("0,0,100,80|980,2000,1080,2080", store.getDisplayCutout());
         // without a cutout an empty string is stored
-        store.a(null);
+        store.setDisplayCutout(null);
         listener.onApplyWindowInsets(view, new WindowInsets.Builder().build());
-        assertEquals("", store.p());
+        assertEquals("", store.getDisplayCutout());
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.c2_2;
 import com.google.android.gms.internal.ads.e2_2;
-import com.google.android.gms.internal.ads.g2_2;
+import com.google.android.gms.internal.ads.AdWebView;
 import com.google.android.gms.internal.ads.n2_2;
 import com.google.android.gms.internal.ads.p9_2;
 import com.google.firebase.FirebaseApp;
@@ -239,7 +239,7 @@ public class MultiTaskTest {
         calls.clear();
         AdEventListener listener = new AdEventListener() {};
         MultiTask register = new MultiTask("onClick", listener);
-        register.onResult((g2_2) (name, l) -> calls.addAll(Arrays.asList(name, l)));
+        register.onResult((AdWebView) (name, l) -> calls.addAll(Arrays.asList(name, l)));
         register.onError(new Exception());
         assertEquals(Arrays.asList("onClick", listener), calls);
     }

@@ -3,16 +3,16 @@ package com.google.android.gms.ads.internal.util;
 
 import ads.support.SettingsStore;
 
-public class f_2 implements SettingsStore {
+public class AdSettingsStore implements SettingsStore {
     private String cutout;
 
     /** Stores the display cutout rects; null clears them. */
-    public synchronized void a(String cutout) {
+    public synchronized void setDisplayCutout(String cutout) {
         this.cutout = cutout;
     }
 
     /** The stored display cutout rects, null until stored. */
-    public synchronized String p() {
+    public synchronized String getDisplayCutout() {
         return cutout;
     }
 }

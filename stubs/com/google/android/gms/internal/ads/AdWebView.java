@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import app.bridge.AdEventListener;
 
-public interface g2_2 {
+public interface AdWebView {
     /** Registers the listener for events of the name. */
     void e0(String name, AdEventListener listener);
 }

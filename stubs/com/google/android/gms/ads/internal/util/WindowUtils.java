@@ -5,9 +5,9 @@ import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class a_2 {
+public class WindowUtils {
     /** Lets the activity's window lay out into the short-edge cutout, or keeps the default. */
-    public static void s(boolean intoCutout, Activity activity) {
+    public static void setCutoutIntoWindow(boolean intoCutout, Activity activity) {
         Window window = activity.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.layoutInDisplayCutoutMode = intoCutout

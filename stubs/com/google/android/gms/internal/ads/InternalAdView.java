@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's ad view (only its type is used).
 package com.google.android.gms.internal.ads;
 
-public class y_2 {
+public class InternalAdView {
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.CompletableFuture;
 
-public class y1_2<T> extends CompletableFuture<T> {
+public class SettableFuture<T> extends CompletableFuture<T> {
     /** Completes with value; false when already complete. */
     public boolean a(T value) {
         return complete(value);
