@@ -3,20 +3,20 @@ package messaging;
 
 import android.os.Bundle;
 
-import com.google.firebase.a_2;
+import com.google.firebase.FirebaseApp;
 
 import java.io.IOException;
 
 import rpc.RpcClient;
 import rpc.RpcResults;
-import tasks.Task;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
 
 public class TokenRpc {
-    public final a_2 app;
+    public final FirebaseApp app;
     private final RpcClient client;
 
-    public TokenRpc(a_2 app, RpcClient client) {
+    public TokenRpc(FirebaseApp app, RpcClient client) {
         this.app = app;
         this.client = client;
     }

@@ -1,5 +1,9 @@
 package app.camera;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.barcode.common.Barcode;
+
 import java.util.List;
 
 import androidx.camera.core.ImageProxy;
@@ -7,7 +11,7 @@ import androidx.camera.core.ImageProxy;
 /**
  * Completion listener of a frame's scan: closes the frame.
  */
-public class t_2 implements x6.d_2<List<m9.a_2>> {
+public class t_2 implements OnCompleteListener<List<Barcode>> {
     public final ImageProxy frame;
 
     public t_2(ImageProxy frame) {
@@ -15,7 +19,7 @@ public class t_2 implements x6.d_2<List<m9.a_2>> {
     }
 
     @Override
-    public void i(x6.i_2<List<m9.a_2>> task) {
+    public void onComplete(Task<List<Barcode>> task) {
         frame.close();
     }
 }

@@ -12,12 +12,18 @@ import android.media.Image;
 import android.os.SystemClock;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.barcode.internal.BarcodeScannerFactory;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import k9.i_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import app.camera.s_2;
 import app.camera.t_2;
@@ -40,8 +46,8 @@ public class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
         for (int i = 0; i < formats.length; i++) {
             combinedFormats |= formats[i];
         }
-        m9.c_2 barcodeScannerOptions = new m9.c_2(combinedFormats, null);
-        i_2.c().a(o9.d_2.class).a(barcodeScannerOptions);
+        BarcodeScannerOptions barcodeScannerOptions = new BarcodeScannerOptions(combinedFormats, null);
+        MlKitContext.getInstance().get(BarcodeScannerFactory.class).create(barcodeScannerOptions);
     }
 
     @Override
@@ -53,7 +59,7 @@ public class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
             int rotation = mediaImage.getImageInfo().getRotationDegrees();
 
             long frameProcessingStartTimeMs = SystemClock.elapsedRealtime();
-            p9.a_2 image;
+            InputImage image;
 
             //    Convert it to an input image
             Preconditions.checkNotNull(mMediaImage, "Please provide a valid image");
@@ -106,7 +112,7 @@ public class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
                     }
                     // The matrix has already turned the pixels upright, so 0 is passed here
                     // instead of rotation.
-                    image = new p9.a_2(correctBitmap, 0);
+                    image = new InputImage(correctBitmap, 0);
                 } else {
                     throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
                 }
@@ -115,12 +121,12 @@ public class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
             } else {
                 int height = mMediaImage.getHeight();
                 int width = mMediaImage.getWidth();
-                image = new p9.a_2(mMediaImage, width, height, rotation);
+                image = new InputImage(mMediaImage, width, height, rotation);
                 // YUV_420_888 has a full-size Y plane plus two quarter-size chroma planes, so the
                 // total is 1.5 times the first plane. A 307200-byte Y plane gives 460800.
                 inputLength = mMediaImage.getPlanes()[0].getBuffer().limit() * 3 / 2;
             }
-            p9.a_2.b(
+            InputImage.logCreation(
                     mMediaImage.getFormat(),
                     5,
                     frameProcessingStartTimeMs,
@@ -130,18 +136,18 @@ public class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
                     rotation
             );
 
-            m9.b_2 scanner = m9.d_2.a();
+            BarcodeScanner scanner = BarcodeScanning.getClient();
             // Pass image to an ML Kit Vision API  -- ML Kit image detection is used here
-            x6.i_2<List<m9.a_2>> task = ((BarcodeScannerImpl) scanner).a(image);
+            Task<List<Barcode>> task = scanner.process(image);
 
             // Once API finished successfully
-            task.f(new ScanResultHandler(this));
+            task.addOnSuccessListener(new ScanResultHandler(this));
 
             // Called when the task completes
-            task.b(new t_2(mediaImage));
+            task.addOnCompleteListener(new t_2(mediaImage));
 
             // Called if the task fails
-            task.d(new s_2(mediaImage));
+            task.addOnFailureListener(new s_2(mediaImage));
 
         }
     }

@@ -14,14 +14,14 @@ import app.qrscanner.barcodereader.genrator.result.QRResultActivity;
 import java.util.List;
 import java.util.Objects;
 
-import m9.a_2;
-import x6.f_2;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Turns decoded scan results into extras on one Intent for QRResultActivity. When a result is
  * recognised, it launches that screen and stops the camera.
  */
-public class ScanResultHandler implements f_2 {
+public class ScanResultHandler implements OnSuccessListener {
     public final BarcodeAnalyzer host;
 
     public ScanResultHandler(BarcodeAnalyzer host) {
@@ -34,13 +34,13 @@ public class ScanResultHandler implements f_2 {
      * earlier results. An empty list leaves type empty, so nothing is launched.
      */
     @Override
-    public void c(Object value) {
-        List<a_2> results = (List<a_2>) value;
+    public void onSuccess(Object value) {
+        List<Barcode> results = (List<Barcode>) value;
         String data = "";
         String type = "";
         Intent intent = new Intent(host.context, QRResultActivity.class);
         for (int i = 0; i < results.size(); i++) {
-            a_2 result = results.get(i);
+            Barcode result = results.get(i);
             int format = result.d();
             result.h();
             Log.e("getFormat ", String.valueOf(result.d()));
@@ -225,7 +225,7 @@ public class ScanResultHandler implements f_2 {
                     data = result.f();
                     String subject = result.a().b;
                     String name = result.a().a;
-                    a_2.b_2 start = result.a().c;
+                    Barcode.CalendarDateTime start = result.a().c;
                     int startYear = start.c;
                     int startMonth = start.b;
                     int startDay = start.a;
@@ -235,7 +235,7 @@ public class ScanResultHandler implements f_2 {
                     // minute 5 give "-3-7 9:5:00". Seconds are always ":00".
                     String startDateTime = new StringBuilder().append(startYear).append("-").append(startMonth).append("-").append(startDay).append(" ").append(startHour).append(":").append(startMinute).append(":00").toString();
 
-                    a_2.b_2 end = result.a().d;
+                    Barcode.CalendarDateTime end = result.a().d;
                     int endYear = end.c;
                     int endMonth = end.b;
                     int endDay = end.a;

@@ -43,15 +43,22 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentResultLauncher;
+import androidx.fragment.app.ResultRegistration;
+import androidx.fragment.app.ResultRegistryProvider;
 
 import app.qrscanner.barcodereader.MainActivity;
 import app.qrscanner.barcodereader.setting.SettingActivity;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -66,9 +73,8 @@ import app.camera.f_2;
 
 import ads.AdsHelper;
 
-import x6.i_2;
-import x6.k_2;
-import x6.v_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Camera screen. Static fields let the gallery callback, the toasts and toggleFlash reach the
@@ -91,11 +97,11 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
     public static boolean isScanning = false;
 
     public ScannerFragment() {
-        e.c_2 contract = new e.c_2();
-        androidx.activity.result.b_2 callback = new androidx.activity.result.b_2() {
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        ActivityResultCallback callback = new ActivityResultCallback() {
             @Override
-            public void a(Object o) {
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+            public void onActivityResult(Object o) {
+                ActivityResult result = (ActivityResult) o;
                 // Any other result code, such as a cancelled pick, leaves the callback without
                 // scanning.
                 if (result.p == Activity.RESULT_OK) {
@@ -119,14 +125,14 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
             }
         };
         // Registers the gallery result callback the same way the fragment library does
-        p_2 registryProvider = new p_2(this);
+        ResultRegistryProvider registryProvider = new ResultRegistryProvider(this);
         // Registration is refused once p is past 1, as the message says.
         if (p > 1) {
             throw new IllegalStateException("Fragment " + this
                     + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
         AtomicReference reference = new AtomicReference<>();
-        q_2 registration = new q_2(this, registryProvider, reference, contract, callback);
+        ResultRegistration registration = new ResultRegistration(this, registryProvider, reference, contract, callback);
         // When p is 0 or more the registration runs now. Otherwise it is queued in g0 to run
         // later.
         if (p >= 0) {
@@ -136,7 +142,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         }
         // The cast goes through the raw type to get the Intent-typed launcher used by the gallery
         // button.
-        galleryLauncher = (androidx.activity.result.c_2<Intent>) (androidx.activity.result.c_2) new r_2(this, reference, contract);
+        galleryLauncher = (ActivityResultLauncher<Intent>) (ActivityResultLauncher) new FragmentResultLauncher(this, reference, contract);
     }
 
     @Override
@@ -260,7 +266,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         cameraExecutor.shutdown();
     }
 
-    public androidx.activity.result.c_2<Intent> galleryLauncher;
+    public ActivityResultLauncher<Intent> galleryLauncher;
 
     @Override
     public void onClick(View view) {
@@ -270,7 +276,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
                 AdsHelper.showAd(((MainActivity) context), new Intent(context, SettingActivity.class));
                 break;
             case app.qrscanner.barcodereader.R.id.imgGallery:
-                galleryLauncher.a(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),null);
+                galleryLauncher.launch(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),null);
                 break;
             case app.qrscanner.barcodereader.R.id.imgZoomButton:
                 zoomActiveButton.setVisibility(View.VISIBLE);
@@ -397,13 +403,13 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
     }
 
     public static void scanBitmap(ScannerFragment fragment,Bitmap bitmap){
-        m9.b_2 scanner = m9.d_2.a();
+        BarcodeScanner scanner = BarcodeScanning.getClient();
         long frameProcessingStartTimeMs = SystemClock.elapsedRealtime();
         // Gallery bitmaps are passed with rotation 0.
-        p9.a_2 image = new p9.a_2(bitmap,0);
+        InputImage image = new InputImage(bitmap,0);
         int rotationDegrees = 0;
         // The format is given as -1 and the input length is the bitmap's allocation size.
-        p9.a_2.b(
+        InputImage.logCreation(
                 -1,
                 1,
                 frameProcessingStartTimeMs,
@@ -411,16 +417,16 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
                 bitmap.getAllocationByteCount(),
                 rotationDegrees
         );
-        i_2<List<m9.a_2>> task = ((BarcodeScannerImpl) scanner).a(image);
+        Task<List<Barcode>> task = scanner.process(image);
 
         // The result handler and the failure listener run on the main executor. The completion
         // listener is added without an executor.
-        Executor mainExecutor = k_2.a;
-        ((v_2) task).e(mainExecutor, new ScanResultHandler2(fragment));
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(mainExecutor, new ScanResultHandler2(fragment));
 
-        task.b(new ScanSuccessListener(fragment));
+        task.addOnCompleteListener(new ScanSuccessListener(fragment));
 
-        ((v_2) task).c(mainExecutor, new ScanFailureListener(fragment));
+        task.addOnFailureListener(mainExecutor, new ScanFailureListener(fragment));
 
     }
 }

@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.c2_2;
 import com.google.android.gms.internal.ads.e2_2;
-import com.google.android.gms.internal.ads.g2_2;
+import com.google.android.gms.internal.ads.AdWebView;
 import com.google.android.gms.internal.ads.n2_2;
 import com.google.android.gms.internal.ads.p9_2;
-import com.google.firebase.a_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.onesignal.OSSubscriptionState;
 
@@ -46,9 +46,9 @@ import pending.SourceRegistry;
 import registry.Registry;
 import rpc.RpcClient;
 import sqliteframework.FrameworkProgram;
-import tasks.Task;
-import tasks.TaskImpl;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiTaskTest {
@@ -154,10 +154,10 @@ public class MultiTaskTest {
             sent.add(request);
             return reply;
         };
-        FirebaseMessaging messaging = new FirebaseMessaging(new TokenRpc(a_2.initialize(context), client), Runnable::run);
+        FirebaseMessaging messaging = new FirebaseMessaging(new TokenRpc(FirebaseApp.initialize(context), client), Runnable::run);
         MultiTask call = new MultiTask(messaging, "scope-key");
-        Task first = (Task) call.resolveTask(done("fid"));
-        assertSame(first, call.resolveTask(done("fid")));
+        Task first = (Task) call.then(done("fid"));
+        assertSame(first, call.then(done("fid")));
         assertEquals(1, sent.size());
         assertSame(first, messaging.f.b.get("scope-key"));
         Bundle answer = new Bundle();
@@ -180,14 +180,14 @@ public class MultiTaskTest {
         failed.setException(new IOException());
         TaskImpl<Bundle> plain = done(new Bundle());
         TaskImpl<Bundle> empty = done(null);
-        assertSame(failed, resend.resolveTask(failed));
-        assertSame(plain, resend.resolveTask(plain));
-        assertSame(empty, resend.resolveTask(empty));
+        assertSame(failed, resend.then(failed));
+        assertSame(plain, resend.then(plain));
+        assertSame(empty, resend.then(empty));
         assertTrue(sent.isEmpty());
 
         Bundle viaMessenger = new Bundle();
         viaMessenger.putString("google.messenger", "m");
-        Task mapped = (Task) resend.resolveTask(done(viaMessenger));
+        Task mapped = (Task) resend.then(done(viaMessenger));
         assertSame(request, sent.get(0));
         Bundle answer = new Bundle();
         resent.setResult(answer);
@@ -239,7 +239,7 @@ public class MultiTaskTest {
         calls.clear();
         AdEventListener listener = new AdEventListener() {};
         MultiTask register = new MultiTask("onClick", listener);
-        register.onResult((g2_2) (name, l) -> calls.addAll(Arrays.asList(name, l)));
+        register.onResult((AdWebView) (name, l) -> calls.addAll(Arrays.asList(name, l)));
         register.onError(new Exception());
         assertEquals(Arrays.asList("onClick", listener), calls);
     }
@@ -247,13 +247,13 @@ public class MultiTaskTest {
     @Test
     public void taskCompletionRemovesSourceOrFinishesIntent() {
         SourceRegistry registry = new SourceRegistry();
-        TaskSource<Object> source = new TaskSource<>();
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         registry.sources.add(source);
-        new MultiTask(registry, source).onTaskComplete(null);
+        new MultiTask(registry, source).onComplete(null);
         assertTrue(registry.sources.isEmpty());
 
         Intent intent = new Intent("x");
-        new MultiTask(calls::add, intent).onTaskComplete(null);
+        new MultiTask(calls::add, intent).onComplete(null);
         assertEquals(Collections.singletonList(intent), calls);
     }
 
