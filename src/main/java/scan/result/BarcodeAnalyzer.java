@@ -18,8 +18,8 @@ import java.util.List;
 
 import k9.i_2;
 
-import app.camera.s_2;
-import app.camera.t_2;
+import app.camera.FrameScanFailureListener;
+import app.camera.FrameScanCompleteListener;
 
 /**
  * Analyzer for live camera frames. bindCamera runs it on cameraExecutor, and every frame that has
@@ -137,10 +137,10 @@ public class BarcodeAnalyzer implements a0_2.a_2 {
             task.f(new ScanResultHandler(this));
 
             // Called when the task completes
-            task.b(new t_2(mediaImage));
+            task.b(new FrameScanCompleteListener(mediaImage));
 
             // Called if the task fails
-            task.d(new s_2(mediaImage));
+            task.d(new FrameScanFailureListener(mediaImage));
 
         }
     }

@@ -53,7 +53,7 @@ import app.camera.m1_2;
 import app.camera.m_2;
 import app.camera.n1_2;
 import app.camera.o1_2;
-import app.camera.f_2;
+import app.camera.CameraBindTask;
 
 import ads.AdsHelper;
 
@@ -157,7 +157,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         // Eight core threads serve the frame analyzer that bindCamera attaches.
         cameraExecutor = new ScheduledThreadPoolExecutor(8);
         // View.post queues the runnable on the UI thread instead of running it during this call.
-        previewView.post(new f_2(this));
+        previewView.post(new CameraBindTask(this));
 
         settingButton.setOnClickListener(this);
         zoomSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -7,10 +7,10 @@ import a0.g0_2;
 /**
  * Failure listener of a frame's scan: logs the error and closes the frame.
  */
-public class s_2 implements x6.e_2 {
+public class FrameScanFailureListener implements x6.e_2 {
     public final g0_2 frame;
 
-    public s_2(g0_2 frame) {
+    public FrameScanFailureListener(g0_2 frame) {
         this.frame = frame;
     }
 

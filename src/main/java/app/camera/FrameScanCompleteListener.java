@@ -7,10 +7,10 @@ import a0.g0_2;
 /**
  * Completion listener of a frame's scan: closes the frame.
  */
-public class t_2 implements x6.d_2<List<m9.a_2>> {
+public class FrameScanCompleteListener implements x6.d_2<List<m9.a_2>> {
     public final g0_2 frame;
 
-    public t_2(g0_2 frame) {
+    public FrameScanCompleteListener(g0_2 frame) {
         this.frame = frame;
     }
 

@@ -5,10 +5,10 @@ import scan.result.ScannerFragment;
 /**
  * Gets the camera provider for the fragment and binds the camera to it.
  */
-public class f_2 implements Runnable {
+public class CameraBindTask implements Runnable {
     public final ScannerFragment fragment;
 
-    public f_2(ScannerFragment fragment) {
+    public CameraBindTask(ScannerFragment fragment) {
         this.fragment = fragment;
     }
 
