@@ -29,13 +29,12 @@ public final class VolumeController {
     }
 
    public static float getSystemVolumeRatio(Context context) {
-        // "audio" is Context.AUDIO_SERVICE, and stream 3 is STREAM_MUSIC.
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager == null) {
             return 0.0F;
         }
-        int maxVolume = audioManager.getStreamMaxVolume(3);
-        int currentVolume = audioManager.getStreamVolume(3);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
         // This guards the division. For example, 7 of 15 gives about 0.467.
         if (maxVolume == 0) {

@@ -97,7 +97,7 @@ public class WebViewAdapter {
     public final static boolean isSystemUid() {
         int uid = Process.myUid();
         // True for the system UID 1000 or the root UID 0.
-        return uid == 1000 || uid == 0;
+        return uid == Process.SYSTEM_UID || uid == 0;
     }
     public int getMinVersion() {
         throw null;

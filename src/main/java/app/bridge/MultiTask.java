@@ -529,14 +529,14 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 			synchronized (deduplicator) {
 				tasks.Task request = deduplicator.b.get(str);
 				if (request == null) {
-					if (Log.isLoggable("FirebaseMessaging", 3)) {
+					if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 						String valueOf = String.valueOf(str);
 						Log.d("FirebaseMessaging", valueOf.length() != 0 ? "Making new request for: ".concat(valueOf) : new String("Making new request for: "));
 					}
 					messaging.TokenRpc rpcClient = firebaseMessaging.e;
 					request = rpcClient.extractResponse(rpcClient.startRequest((String) task.getResult(), com.google.firebase.messaging.b_2.b(rpcClient.app), "*", new Bundle())).continueWith(deduplicator.a, new requests.RemoveRequest(deduplicator, str));
 					deduplicator.b.put(str, request);
-				} else if (Log.isLoggable("FirebaseMessaging", 3)) {
+				} else if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 					String valueOf2 = String.valueOf(str);
 					Log.d("FirebaseMessaging", valueOf2.length() != 0 ? "Joining ongoing request for: ".concat(valueOf2) : new String("Joining ongoing request for: "));
 				}

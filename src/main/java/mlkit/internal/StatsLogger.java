@@ -115,7 +115,7 @@ public final class StatsLogger {
         // Logging is on unless the per-app preference turns it off.
         synchronized (InternalPreferences.class) {
             firebaseApp.a();
-            return firebaseApp.a.getSharedPreferences("com.google.firebase.ml.internal", 0)
+            return firebaseApp.a.getSharedPreferences("com.google.firebase.ml.internal", Context.MODE_PRIVATE)
                     .getBoolean(String.format("logging_%s_%s", feature, firebaseApp.c()), true);
         }
     }
