@@ -67,8 +67,7 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 					sb.append(message);
 					sb.append(". ErrorDomain = ");
 					sb.append(domain);
-					String sb3 = sb.toString();
-					adlog.AdLog.error(sb3);
+					adlog.AdLog.error(sb.toString());
 					((MediationCallback) primary).onAdFailedToLoad(failure.toInternal());
 					((MediationCallback) primary).onAdFailedToLoadWithMessage(failure.code, failure.message);
 					((MediationCallback) primary).onAdFailedToLoadWithCode(failure.code);
@@ -200,9 +199,8 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 
 	public MultiTask(SplitStrategy strategy, byte[] bArr) {
 		type = 16;
-		CharTrimmer trimmer = CharTrimmer.NONE;
 		secondary = strategy;
-		primary = trimmer;
+		primary = CharTrimmer.NONE;
 	}
 
 	public static MultiTask fromSource(SeparatorMatcher matcher) {
@@ -321,8 +319,7 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 		for (int index = 0; index < ((TrackSink[]) secondary).length; index++) {
 			idGenerator.nextId();
 			TrackSink sink = output.track(idGenerator.getTrackId(), 3);
-			Object obj = primary;
-			MediaFormat format = (MediaFormat) ((List) obj).get(index);
+			MediaFormat format = (MediaFormat) ((List) primary).get(index);
 			String str = format.sampleMimeType;
 
 			// z is true only for the CEA-608 and CEA-708 caption mime types.
@@ -367,7 +364,6 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 
 	@Override
 	public void onError(Throwable t) {
-		int type = this.type;
 		// Only types 11 and 12 react to errors; any other type drops the error.
 		switch (type) {
 			case 12:
@@ -423,8 +419,7 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 				if (obj == null) {
 					((sqliteframework.FrameworkProgram) program).delegate.bindNull(i);
 				} else if (obj instanceof byte[]) {
-					byte[] bArr = (byte[]) obj;
-					((sqliteframework.FrameworkProgram) program).delegate.bindBlob(i, bArr);
+					((sqliteframework.FrameworkProgram) program).delegate.bindBlob(i, (byte[]) obj);
 				} else if (obj instanceof Float) {
 					((sqliteframework.FrameworkProgram) program).delegate.bindDouble(i, ((Float) obj).doubleValue());
 				} else if (obj instanceof Double) {
@@ -457,7 +452,7 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 		}
 	}
 
-	public void parseHeader(long j, ParsableBuffer buffer) {
+	public void parseHeader(long timeUs, ParsableBuffer buffer) {
 
 		// The header needs 9 bytes: two 4-byte ints and one byte. With fewer, nothing is read.
 		if (buffer.bytesLeft() >= 9) {
@@ -467,7 +462,7 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 			// Captions are consumed only when all three values match exactly. Otherwise the 9
 			// header bytes are still consumed.
 			if (providerCode == 434 && userIdentifier == 1195456820 && dataType == 3) {
-				captions.CaptionReader.consume(j, buffer, (TrackSink[]) secondary);
+				captions.CaptionReader.consume(timeUs, buffer, (TrackSink[]) secondary);
 			}
 		}
 
@@ -517,7 +512,6 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 
 	@Override
 	public Object resolveTask(tasks.Task task) {
-		int type = this.type;
 		// Type 3 handles an RPC reply; every other type issues a token request through
 		// FirebaseMessaging.
 		if (type != 3) {
@@ -530,15 +524,13 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 				tasks.Task request = deduplicator.b.get(str);
 				if (request == null) {
 					if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
-						String valueOf = String.valueOf(str);
-						Log.d("FirebaseMessaging", valueOf.length() != 0 ? "Making new request for: ".concat(valueOf) : new String("Making new request for: "));
+						Log.d("FirebaseMessaging", "Making new request for: " + str);
 					}
 					messaging.TokenRpc rpcClient = firebaseMessaging.e;
 					request = rpcClient.extractResponse(rpcClient.startRequest((String) task.getResult(), com.google.firebase.messaging.b_2.b(rpcClient.app), "*", new Bundle())).continueWith(deduplicator.a, new requests.RemoveRequest(deduplicator, str));
 					deduplicator.b.put(str, request);
 				} else if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
-					String valueOf2 = String.valueOf(str);
-					Log.d("FirebaseMessaging", valueOf2.length() != 0 ? "Joining ongoing request for: ".concat(valueOf2) : new String("Joining ongoing request for: "));
+					Log.d("FirebaseMessaging", "Joining ongoing request for: " + str);
 				}
 				return request;
 			}
@@ -598,7 +590,7 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 	@Override
 	public File getVolleyCacheDir() {
 		// The directory is built once from the context's cache dir and then reused from primary.
-		if (((File) primary) == null) {
+		if (primary == null) {
 			primary = new File(((Context) secondary).getCacheDir(), "volley");
 		}
 		return (File) primary;
@@ -634,17 +626,17 @@ public class MultiTask implements sqlite.SqlQuery, tasks.TaskContinuation, tasks
 		measurement.SchemaRegistry.initialize();
 	}
 
-	public MultiTask(int i, int i2) {
+	public MultiTask(int primaryCapacity, int secondaryCapacity) {
 		type = 18;
 		// A capacity of 0 shares the immutable empty list instead of allocating one.
-		primary = i == 0 ? Collections.emptyList() : new ArrayList(i);
-		secondary = i2 == 0 ? Collections.emptyList() : new ArrayList(i2);
+		primary = primaryCapacity == 0 ? Collections.emptyList() : new ArrayList(primaryCapacity);
+		secondary = secondaryCapacity == 0 ? Collections.emptyList() : new ArrayList(secondaryCapacity);
 	}
 
 	public TextClassifier getTextClassifier() {
 		// secondary is null after the TextView constructor, so the system manager is asked. NO_OP
 		// is returned when no manager is available.
-		if (((TextClassifier) secondary) == null) {
+		if (secondary == null) {
 			TextClassificationManager textClassificationManager = (TextClassificationManager) ((TextView) primary).getContext().getSystemService(TextClassificationManager.class);
 			if (textClassificationManager != null) {
 				return textClassificationManager.getTextClassifier();
