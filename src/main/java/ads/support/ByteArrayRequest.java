@@ -25,25 +25,23 @@ public final class ByteArrayRequest extends NetworkRequest {
     public final TypedCallback resultCallback;
     public final Object lock = new Object();
 
-    public ByteArrayRequest(int i, String str, TypedCallback resultCallback, LoadErrorListener errorListener, byte[] bArr, Map map, StringListener listener) {
-        super(i, str, errorListener);
-        this.body =  bArr;
-        this.headers =  map;
+    public ByteArrayRequest(int method, String url, TypedCallback resultCallback, LoadErrorListener errorListener, byte[] body, Map headers, StringListener listener) {
+        super(method, url, errorListener);
+        this.body = body;
+        this.headers = headers;
         this.parseListener =  listener;
         this.resultCallback =  resultCallback;
     }
 
     @Override
     public final byte[] getBody() {
-        byte[] bArr = this.body;
-        return bArr == null ? null : bArr;
+        return body;
     }
 
     @Override
     public final Map<String, String> getHeaders() {
-        Map map = this.headers;
         // With no headers this gives an empty map rather than null.
-        return map == null ? Collections.emptyMap() : map;
+        return headers == null ? Collections.emptyMap() : headers;
     }
 
     @Override

@@ -57,13 +57,13 @@ public final class UrlLoadFailureHandler implements RequestPreparer, LoadListene
 
     @Override
  public void onLoadFailed(LoadError error) {
-        String str = (String) this.url;
+        String url = (String) this.url;
         String message = error.toString();
         // The extra 21 covers the 20-character prefix plus the newline. String.valueOf makes a
         // null URL count as "null".
         StringBuilder stringBuilder = new StringBuilder(
-                String.valueOf(str).length() + 21 + String.valueOf(message).length()).append("Failed to load URL: ");
-        stringBuilder.append(str);
+                String.valueOf(url).length() + 21 + String.valueOf(message).length()).append("Failed to load URL: ");
+        stringBuilder.append(url);
         stringBuilder.append("\n");
         stringBuilder.append(message);
         AdLog.error(stringBuilder.toString());

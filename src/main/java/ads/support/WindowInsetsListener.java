@@ -22,7 +22,6 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        Activity activity = this.activity;
         AdRuntime adRuntime = AdRuntime.instance;
         // Stores the display cutout bounds once, as "left,top,right,bottom" entries joined by "|"
         if ((((f_2) adRuntime.settingsHolder.getSettings()).p() == null)) {
@@ -34,7 +33,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
                 StringBuilder stringBuilder2 = new StringBuilder();
                 for (Rect rect : displayCutout.getBoundingRects()) {
                     // Locale.US keeps the digits ASCII whatever the device locale is.
-                    String format = String.format(Locale.US, "%d,%d,%d,%d", Integer.valueOf(rect.left), Integer.valueOf(rect.top), Integer.valueOf(rect.right), Integer.valueOf(rect.bottom));
+                    String format = String.format(Locale.US, "%d,%d,%d,%d", rect.left, rect.top, rect.right, rect.bottom);
                     // The first rect gets no separator. For example, rects 0,0,100,80 and
                     // 980,0,1080,80 yield "0,0,100,80|980,0,1080,80".
                     if (TextUtils.isEmpty(stringBuilder2)) {
