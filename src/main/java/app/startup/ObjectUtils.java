@@ -68,7 +68,7 @@ public class ObjectUtils {
 
     // Waits for the result even when interrupted, restoring the interrupt flag afterwards.
     public static <V> V getUninterruptibly(Future<V> future) throws ExecutionException {
-        boolean z = false;
+        boolean interrupted = false;
         while (true) {
             V result;
             try {
@@ -76,16 +76,16 @@ public class ObjectUtils {
             } catch (InterruptedException e) {
                 // The interrupt is only remembered here; restoring it now would make the next get
                 // throw again at once.
-                z = true;
+                interrupted = true;
                 continue;
             } catch (Throwable th) {
                 // The flag is also restored before a failure is rethrown.
-                if (z) {
+                if (interrupted) {
                     Thread.currentThread().interrupt();
                 }
                 throw th;
             }
-            if (z) {
+            if (interrupted) {
                 Thread.currentThread().interrupt();
             }
             return result;
@@ -93,22 +93,22 @@ public class ObjectUtils {
     }
 
     /**
-     * Valid when 0 <= i < i2; checkIndex(5, 3, s) fails with "index (5) must be less than size
+     * Valid when 0 <= index < size; checkIndex(5, 3, s) fails with "index (5) must be less than size
      * (3)". A negative size raises IllegalArgumentException, but only for a non-negative index.
      */
-    public static int checkIndex(int i, int i2, String str) {
-        if (i >= 0 && i < i2) {
-            return i;
+    public static int checkIndex(int index, int size, String desc) {
+        if (index >= 0 && index < size) {
+            return index;
         }
         String message;
-        if (i >= 0) {
-            if (i2 < 0) {
-                throw new IllegalArgumentException(SizedStrings.concat(26, "negative size: ", i2));
+        if (index >= 0) {
+            if (size < 0) {
+                throw new IllegalArgumentException(SizedStrings.concat(26, "negative size: ", size));
             }
             message = LenientFormatter.format("%s (%s) must be less than size (%s)", "index",
-                    Integer.valueOf(i), Integer.valueOf(i2));
+                    index, size);
         } else {
-            message = LenientFormatter.format("%s (%s) must not be negative", "index", Integer.valueOf(i));
+            message = LenientFormatter.format("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -127,11 +127,11 @@ public class ObjectUtils {
     }
 
     /**
-     * Returns f unless f2 is strictly smaller, so min(NaN, 1) is NaN, min(1, NaN) is 1 and
+     * Returns a unless b is strictly smaller, so min(NaN, 1) is NaN, min(1, NaN) is 1 and
      * min(0.0f, -0.0f) is 0.0f.
      */
-    public static float min(float f, float f2) {
-        return f > f2 ? f2 : f;
+    public static float min(float a, float b) {
+        return a > b ? b : a;
     }
 
     /**
@@ -139,7 +139,7 @@ public class ObjectUtils {
      * entry without "including" never matches, and one without "excluding" never excludes. Null
      * JSON or no match gives "".
      */
-    public static String findEffectiveAdUnitId(JSONObject jSONObject, String str, String arrayName) {
+    public static String findEffectiveAdUnitId(JSONObject jSONObject, String adUnitId, String arrayName) {
         if (jSONObject == null) {
             return "";
         }
@@ -151,7 +151,7 @@ public class ObjectUtils {
                 if (optJSONObject != null) {
                     JSONArray optJSONArray2 = optJSONObject.optJSONArray("including");
                     JSONArray optJSONArray3 = optJSONObject.optJSONArray("excluding");
-                    if (matchesAnyRegex(optJSONArray2, str) && !matchesAnyRegex(optJSONArray3, str)) {
+                    if (matchesAnyRegex(optJSONArray2, adUnitId) && !matchesAnyRegex(optJSONArray3, adUnitId)) {
                         return optJSONObject.optString("effective_ad_unit_id", "");
                     }
                 }
@@ -165,15 +165,15 @@ public class ObjectUtils {
      * The second argument is the text and each array element is a regex. lookingAt anchors only at
      * the start, so "ca" matches "cat" but "at" does not.
      */
-    public static boolean matchesAnyRegex(JSONArray jSONArray, String pattern) {
-        if (jSONArray == null || pattern == null) {
+    public static boolean matchesAnyRegex(JSONArray jSONArray, String text) {
+        if (jSONArray == null || text == null) {
             return false;
         }
 
         for (int i = 0; i < jSONArray.length(); i++) {
             String optString = jSONArray.optString(i);
             try {
-                if (Pattern.compile(optString).matcher(pattern).lookingAt()) {
+                if (Pattern.compile(optString).matcher(text).lookingAt()) {
                     return true;
                 }
             } catch (PatternSyntaxException e) {
@@ -186,7 +186,7 @@ public class ObjectUtils {
     }
 
     // Floors values above -16384 without calling Math.floor.
-    public static int roundToInt(float f) {
+    public static int floorToInt(float f) {
         // Example: -0.5f becomes 16383.5, which truncates to 16383 and gives -1; 2.7f gives 2.
         return ((int) (16384.0d + f)) - 16384;
     }
@@ -205,11 +205,11 @@ public class ObjectUtils {
     }
 
     public static boolean removeAllIterated(Set<?> set, Iterator<?> it) {
-        boolean z = false;
+        boolean changed = false;
         while (it.hasNext()) {
-            z |= set.remove(it.next());
+            changed |= set.remove(it.next());
         }
-        return z;
+        return changed;
     }
 
     /**
@@ -223,19 +223,18 @@ public class ObjectUtils {
             collection = ((Multiset) collection).elementSet();
         }
 
-        Collection<?> collection2 = collection;
-        if (!(collection2 instanceof Set) || collection2.size() <= set.size()) {
-            return removeAllIterated(set, collection2.iterator());
+        if (!(collection instanceof Set) || collection.size() <= set.size()) {
+            return removeAllIterated(set, collection.iterator());
         } else {
             Iterator<?> it = set.iterator();
-            boolean z = false;
+            boolean changed = false;
             while (it.hasNext()) {
-                if (collection2.contains(it.next())) {
+                if (collection.contains(it.next())) {
                     it.remove();
-                    z = true;
+                    changed = true;
                 }
             }
-            return z;
+            return changed;
         }
     }
 
@@ -245,14 +244,14 @@ public class ObjectUtils {
             TaskContext context,
             StartMode start,
             CoroutineBlock block,
-            int i,
-            Object obj) {
+            int defaultsMask,
+            Object unused) {
         // Bit 1 selects the empty context and bit 2 the default start mode instead of the given ones.
-        TaskContext emptyContext = (i & 1) != 0 ? EmptyTaskContext.instance : context;
-        StartMode startMode = (i & 2) != 0 ? StartMode.DEFAULT : start;
+        TaskContext taskContext = (defaultsMask & 1) != 0 ? EmptyTaskContext.instance : context;
+        StartMode startMode = (defaultsMask & 2) != 0 ? StartMode.DEFAULT : start;
 
         boolean debug = DebugFlags.enabled;
-        TaskContext plus = ((ScopeWithContext) coroutineScope).context.plus(emptyContext);
+        TaskContext plus = ((ScopeWithContext) coroutineScope).context.plus(taskContext);
         DispatcherRegistry registry = DispatcherRegistry.instance;
         Dispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
 
@@ -314,9 +313,9 @@ public class ObjectUtils {
         return coroutine;
     }
 
-    public static String getErrorName(int i) {
+    public static String getErrorName(int code) {
         // Codes 1 to 8 have names; any other value, including 0, maps to WRONG_EXP_SETUP.
-        switch (i) {
+        switch (code) {
             case 1:
                 return "PLATFORM_VERSION_TOO_LOW";
             case 2:

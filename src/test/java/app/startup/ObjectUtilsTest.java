@@ -55,8 +55,8 @@ public class ObjectUtilsTest {
         assertTrue(Float.isNaN(ObjectUtils.min(Float.NaN, 1f)));
         assertEquals(1f, ObjectUtils.min(1f, Float.NaN), 0f);
         assertEquals(-2f, ObjectUtils.min(1f, -2f), 0f);
-        assertEquals(-1, ObjectUtils.roundToInt(-0.5f));
-        assertEquals(2, ObjectUtils.roundToInt(2.7f));
+        assertEquals(-1, ObjectUtils.floorToInt(-0.5f));
+        assertEquals(2, ObjectUtils.floorToInt(2.7f));
         assertEquals("UNKNOWN", ObjectUtils.getErrorName(8));
         assertEquals("WRONG_EXP_SETUP", ObjectUtils.getErrorName(0));
     }
