@@ -6,7 +6,6 @@ import android.hardware.camera2.CaptureRequest;
 import android.view.Surface;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -43,41 +42,36 @@ public class CameraRequests {
             return null;
         }
         List<DeferrableSurface> surfaces = captureConfig.getSurfaces();
-        ArrayList arrayList = new ArrayList();
+        List<Surface> targets = new ArrayList<>();
         // Every surface must have an entry in the map. A missing one fails the whole request
         // instead of being left out as a target.
         for (DeferrableSurface deferrableSurface : surfaces) {
             Surface surface = map.get(deferrableSurface);
             if (surface != null) {
-                arrayList.add(surface);
+                targets.add(surface);
             } else {
                 throw new IllegalArgumentException("DeferrableSurface not in configuredSurfaceMap");
             }
         }
-        if (arrayList.isEmpty()) {
+        if (targets.isEmpty()) {
             return null;
         }
-        CaptureRequest.Builder createCaptureRequest = cameraDevice.createCaptureRequest(captureConfig.templateType);
-        applyOptions(createCaptureRequest, captureConfig.options);
-        Options options = captureConfig.options;
-        Options.OptionKey<Integer> optionKey = CaptureConfig.OPTION_ROTATION;
+        CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(captureConfig.templateType);
+        applyOptions(builder, captureConfig.options);
         // Rotation and quality are set after the generic options, so they overwrite any JPEG keys
         // applyOptions set.
-        if (options.containsOption(optionKey)) {
-            createCaptureRequest.set(CaptureRequest.JPEG_ORIENTATION, (Integer) captureConfig.options.retrieveOption(optionKey));
+        if (captureConfig.options.containsOption(CaptureConfig.OPTION_ROTATION)) {
+            builder.set(CaptureRequest.JPEG_ORIENTATION, captureConfig.options.retrieveOption(CaptureConfig.OPTION_ROTATION));
         }
-        Options options2 = captureConfig.options;
-        Options.OptionKey<Integer> optionKey2 = CaptureConfig.OPTION_JPEG_QUALITY;
-        if (options2.containsOption(optionKey2)) {
+        if (captureConfig.options.containsOption(CaptureConfig.OPTION_JPEG_QUALITY)) {
             // The quality value is narrowed to a byte, for example 95 becomes (byte) 95.
-            createCaptureRequest.set(CaptureRequest.JPEG_QUALITY, (byte) ((int) ((Integer) captureConfig.options.retrieveOption(optionKey2)).byteValue()));
+            builder.set(CaptureRequest.JPEG_QUALITY, captureConfig.options.retrieveOption(CaptureConfig.OPTION_JPEG_QUALITY).byteValue());
         }
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            createCaptureRequest.addTarget((Surface) it.next());
+        for (Surface target : targets) {
+            builder.addTarget(target);
         }
         // The tag is attached so the built request carries the config's tag.
-        createCaptureRequest.setTag(captureConfig.tag);
-        return createCaptureRequest.build();
+        builder.setTag(captureConfig.tag);
+        return builder.build();
     }
 }
