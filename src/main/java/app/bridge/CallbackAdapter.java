@@ -4,7 +4,7 @@ package app.bridge;
  * Forwards finish, error and result events to listener, skipping each one when listener is null;
  * load start and cancel are ignored.
  */
-public final class CallbackAdapter extends AdCallbackStub {
+public final class CallbackAdapter extends AdLoadCallback {
 
     public final ads.FullScreenCallback listener;
 

@@ -6,6 +6,6 @@ import java.util.Iterator;
  * Single shared instances that callers can reuse instead of allocating new ones.
  */
 public final class SharedIterables  {
-    public static final Iterator<Object> sharedIterator = new ConstantIterator();
-    public static final Iterable<Object> sharedIterable = new ConstantIterable();
+    public static final Iterator<Object> sharedIterator = new EmptyIterator();
+    public static final Iterable<Object> sharedIterable = new EmptyIterable();
 }

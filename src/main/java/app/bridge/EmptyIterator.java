@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 /**
  * An iterator over nothing; one instance can be shared by every caller.
  */
-final class ConstantIterator implements Iterator<Object> {
+final class EmptyIterator implements Iterator<Object> {
     @Override
     public boolean hasNext() {
         return false;

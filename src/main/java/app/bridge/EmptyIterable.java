@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * An iterable over nothing; it hands out the shared empty iterator.
  */
-final class ConstantIterable implements Iterable<Object> {
+final class EmptyIterable implements Iterable<Object> {
     @Override
     public Iterator<Object> iterator() {
         return SharedIterables.sharedIterator;

@@ -3,7 +3,7 @@ package app.bridge;
 /**
  * Receives the events of an ad load and the result of its task.
  */
-public abstract class AdCallbackStub {
+public abstract class AdLoadCallback {
     public abstract void onLoadStart();
 
     public abstract void onLoadFinish();
