@@ -85,10 +85,9 @@ public final class StatsLogger {
             default:
                 suffix = "";
         }
-        String comb = String.valueOf(firebaseApp.c());
         // With c() giving "x" and modelType 1, the key is "x_vision". Types other than 1 and 2
         // share the bare key.
-        String key = suffix.length() != 0 ? comb.concat(suffix) : new String(comb);
+        String key = firebaseApp.c() + suffix;
         StatsLogger statsLogger = INSTANCES.get(key);
         // Created on first request and reused afterwards, so at most one instance exists per key.
         if (statsLogger == null) {
