@@ -87,10 +87,9 @@ public final class StatsLogger {
             default:
                 suffix = "";
         }
-        String comb = String.valueOf(firebaseApp.c());
         // With c() giving "x" and modelType 1, the key is "x_vision". Types other than 1 and 2
         // share the bare key.
-        String key = suffix.length() != 0 ? comb.concat(suffix) : new String(comb);
+        String key = firebaseApp.c() + suffix;
         StatsLogger statsLogger = INSTANCES.get(key);
         // Created on first request and reused afterwards, so at most one instance exists per key.
         if (statsLogger == null) {
@@ -117,7 +116,7 @@ public final class StatsLogger {
         // Logging is on unless the per-app preference turns it off.
         synchronized (InternalPreferences.class) {
             firebaseApp.a();
-            return firebaseApp.a.getSharedPreferences("com.google.firebase.ml.internal", 0)
+            return firebaseApp.a.getSharedPreferences("com.google.firebase.ml.internal", Context.MODE_PRIVATE)
                     .getBoolean(String.format("logging_%s_%s", feature, firebaseApp.c()), true);
         }
     }

@@ -25,8 +25,8 @@ import java.util.List;
 
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 
-import app.camera.s_2;
-import app.camera.t_2;
+import app.camera.FrameScanFailureListener;
+import app.camera.FrameScanCompleteListener;
 
 /**
  * Analyzer for live camera frames. bindCamera runs it on cameraExecutor, and every frame that has
@@ -144,10 +144,10 @@ public class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
             task.addOnSuccessListener(new ScanResultHandler(this));
 
             // Called when the task completes
-            task.addOnCompleteListener(new t_2(mediaImage));
+            task.addOnCompleteListener(new FrameScanCompleteListener(mediaImage));
 
             // Called if the task fails
-            task.addOnFailureListener(new s_2(mediaImage));
+            task.addOnFailureListener(new FrameScanFailureListener(mediaImage));
 
         }
     }

@@ -69,7 +69,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.camera.f_2;
+import app.camera.CameraBindTask;
 
 import ads.AdsHelper;
 
@@ -172,7 +172,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         // Eight core threads serve the frame analyzer that bindCamera attaches.
         cameraExecutor = new ScheduledThreadPoolExecutor(8);
         // View.post queues the runnable on the UI thread instead of running it during this call.
-        previewView.post(new f_2(this));
+        previewView.post(new CameraBindTask(this));
 
         settingButton.setOnClickListener(this);
         zoomSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -8,10 +8,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Failure listener of a frame's scan: logs the error and closes the frame.
  */
-public class s_2 implements OnFailureListener {
+public class FrameScanFailureListener implements OnFailureListener {
     public final ImageProxy frame;
 
-    public s_2(ImageProxy frame) {
+    public FrameScanFailureListener(ImageProxy frame) {
         this.frame = frame;
     }
 

@@ -11,10 +11,10 @@ import androidx.camera.core.ImageProxy;
 /**
  * Completion listener of a frame's scan: closes the frame.
  */
-public class t_2 implements OnCompleteListener<List<Barcode>> {
+public class FrameScanCompleteListener implements OnCompleteListener<List<Barcode>> {
     public final ImageProxy frame;
 
-    public t_2(ImageProxy frame) {
+    public FrameScanCompleteListener(ImageProxy frame) {
         this.frame = frame;
     }
 
