@@ -1,6 +1,5 @@
 // Stand-in for androidx's Fragment (not served as a jar): a piece of a screen that its host
-// activity attaches, creates, gives a view, resumes, pauses and destroys. Its lifecycle members
-// stand under both their readable and their short names; the short forms call the readable ones.
+// activity attaches, creates, gives a view, resumes, pauses and destroys.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -14,54 +13,42 @@ import java.util.ArrayList;
 
 public class Fragment {
     /** Lifecycle state: below 0 until attached, 0 attached, 1 created, 2 view created, 7 resumed. */
-    public int p = -1;
+    public int mState = -1;
     /** Activity-result registrations waiting for the attach. */
-    public final ArrayList<ResultRegistration> g0 = new ArrayList<>();
+    public final ArrayList<ResultRegistration> mOnPreAttachedListeners = new ArrayList<>();
     private Context host;
 
     /** Attach: keeps the host and runs the registrations that waited for it. */
-    public void O(Context context) {
+    public void onAttach(Context context) {
         host = context;
-        p = 0;
-        for (ResultRegistration registration : g0) {
+        mState = 0;
+        for (ResultRegistration registration : mOnPreAttachedListeners) {
             registration.a();
         }
-        g0.clear();
+        mOnPreAttachedListeners.clear();
     }
 
-    /** Create. */
-    public void P(Bundle savedInstanceState) {
-        p = 1;
-    }
-
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        mState = 1;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void b0(View view, Bundle savedInstanceState) {
-        onViewCreated(view, savedInstanceState);
-    }
-
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    /** Resume. */
-    public void X() {
-        p = 7;
+    public void onResume() {
+        mState = 7;
     }
 
-    /** Pause. */
-    public void W() {
-        p = 5;
+    public void onPause() {
+        mState = 5;
     }
 
-    /** Destroy. */
-    public void R() {
-        p = 0;
+    public void onDestroy() {
+        mState = 0;
     }
 
     /** A result for this fragment's host goes to the callback registered for its request code. */
@@ -70,21 +57,21 @@ public class Fragment {
     }
 
     /** The host's context, null before the attach. */
-    public Context k() {
+    public Context getContext() {
         return host;
     }
 
-    public String J(int resId) {
+    public String getString(int resId) {
         return host.getString(resId);
     }
 
-    /** Brings the fragment up to a resumed view inside the container, as the fragment manager does. */
+    /** Brings the fragment up to a created view inside the container, as the fragment manager does. */
     public View start(Context context, ViewGroup container) {
-        O(context);
-        P(null);
-        View view = Q(LayoutInflater.from(context), container, null);
+        onAttach(context);
+        onCreate(null);
+        View view = onCreateView(LayoutInflater.from(context), container, null);
         if (view != null) {
-            b0(view, null);
+            onViewCreated(view, null);
         }
         return view;
     }

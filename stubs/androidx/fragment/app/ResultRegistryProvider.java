@@ -11,6 +11,6 @@ public class ResultRegistryProvider {
     }
 
     public ActivityResultRegistry a() {
-        return ActivityResultRegistry.of(fragment.k());
+        return ActivityResultRegistry.of(fragment.getContext());
     }
 }

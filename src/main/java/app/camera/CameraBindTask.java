@@ -14,7 +14,7 @@ public class CameraBindTask implements Runnable {
 
     @Override
     public void run() {
-        ScannerFragment.cameraProvider = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(fragment.k());
+        ScannerFragment.cameraProvider = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(fragment.getContext());
         fragment.bindCamera(ScannerFragment.cameraProvider);
     }
 }

@@ -52,8 +52,8 @@ public class GeneratorFragment extends Fragment implements View.OnClickListener 
     public LinearLayout wifiLayout;
 
     @Override
-    public void P(Bundle bundle) {
-        super.P(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class GeneratorFragment extends Fragment implements View.OnClickListener 
     public void onViewCreated(View view, Bundle bundle) {
         // The cached context is cast to MainActivity below and in every click handler. If the host
         // is any other activity, those casts throw ClassCastException.
-        this.context = k();
+        this.context = getContext();
         TextView textView = (TextView) view.findViewById(R.id.txtTitle);
         this.emailLayout = (LinearLayout) view.findViewById(R.id.linearEmail);
         this.contactLayout = (LinearLayout) view.findViewById(R.id.linearContact);

@@ -30,7 +30,7 @@ public class DeleteItemListener implements DialogInterface.OnClickListener {
             // The list loses the item only when the table reported a deleted row, so both stay in
             // step.
             if (delete > 0) {
-                Toast.makeText(this.fragment.context, this.fragment.J(R.string.delete_suceess), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.context, this.fragment.getString(R.string.delete_suceess), Toast.LENGTH_SHORT).show();
                 this.fragment.items.remove(this.item);
                 this.fragment.adapterHolder.a.b();
                 // As after clear all, an emptied list gives way to the empty view.
@@ -39,7 +39,7 @@ public class DeleteItemListener implements DialogInterface.OnClickListener {
                     this.fragment.emptyLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                Toast.makeText(this.fragment.context, this.fragment.J(R.string.err_something_wrong), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.context, this.fragment.getString(R.string.err_something_wrong), Toast.LENGTH_SHORT).show();
             }
         }
         dialogInterface.dismiss();

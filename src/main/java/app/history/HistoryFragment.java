@@ -37,7 +37,7 @@ public class HistoryFragment extends Fragment implements ItemListener, View.OnCl
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        context = k();
+        context = getContext();
         dbHelper = new HistoryDbHelper(context);
         listLayout = view.findViewById(R.id.linearList);
         emptyLayout = view.findViewById(R.id.txtEmpty);

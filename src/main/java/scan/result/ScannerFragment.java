@@ -107,7 +107,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
                 if (result.p == Activity.RESULT_OK) {
                     Intent data = result.q;
                     try {
-                        // Uses the static context set in O, so O must have run before a result can
+                        // Uses the static context set in onAttach, so onAttach must have run before a result can
                         // be handled.
                         InputStream stream = context.getContentResolver().openInputStream(data.getData());
                         Bitmap bitmap = BitmapFactory.decodeStream(stream);
@@ -126,19 +126,19 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         };
         // Registers the gallery result callback the same way the fragment library does
         ResultRegistryProvider registryProvider = new ResultRegistryProvider(this);
-        // Registration is refused once p is past 1, as the message says.
-        if (p > 1) {
+        // Registration is refused once mState is past 1, as the message says.
+        if (mState > 1) {
             throw new IllegalStateException("Fragment " + this
                     + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
         AtomicReference reference = new AtomicReference<>();
         ResultRegistration registration = new ResultRegistration(this, registryProvider, reference, contract, callback);
-        // When p is 0 or more the registration runs now. Otherwise it is queued in g0 to run
-        // later.
-        if (p >= 0) {
+        // When mState is 0 or more the registration runs now. Otherwise it is queued in
+        // mOnPreAttachedListeners to run later.
+        if (mState >= 0) {
             registration.a();
         } else {
-            g0.add(registration);
+            mOnPreAttachedListeners.add(registration);
         }
         // The cast goes through the raw type to get the Intent-typed launcher used by the gallery
         // button.
@@ -146,14 +146,14 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Marks scanning active as soon as the view is created, so X does not bind a second time.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Marks scanning active as soon as the view is created, so onResume does not bind a second time.
         isScanning = true;
         return inflater.inflate(app.qrscanner.barcodereader.R.layout.fragment_qr_scanner, container, false);
     }
 
     @Override
-    public void b0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         previewView = view.findViewById(app.qrscanner.barcodereader.R.id.cameraX_preview);
         settingButton = view.findViewById(app.qrscanner.barcodereader.R.id.imgSetting);
         zoomSeekBar = view.findViewById(app.qrscanner.barcodereader.R.id.seekBar);
@@ -229,20 +229,20 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Stored statically because the gallery callback, the toasts and toggleFlash read it
         // without an instance.
         ScannerFragment.context = context;
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         try {
             imageAnalysis.clearAnalyzer();
             cameraProvider.unbindAll();
-            // isScanning only turns false if both calls before it succeed. X rebinds only in that
+            // isScanning only turns false if both calls before it succeed. onResume rebinds only in that
             // case.
             isScanning = false;
         } catch (Exception ex) {
@@ -251,17 +251,17 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void X() {
-        super.X();
-        // Rebinds only after W has turned scanning off, so the camera is not bound twice.
+    public void onResume() {
+        super.onResume();
+        // Rebinds only after onPause has turned scanning off, so the camera is not bound twice.
         if (!isScanning) {
             bindCamera(cameraProvider);
         }
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroy() {
+        super.onDestroy();
         // shutdown lets already queued analysis tasks finish but accepts no new ones.
         cameraExecutor.shutdown();
     }
@@ -356,7 +356,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         imageAnalysis = analysis;
 
         // Attach the barcode analyzer
-        BarcodeAnalyzer analyzer = new BarcodeAnalyzer(k());
+        BarcodeAnalyzer analyzer = new BarcodeAnalyzer(getContext());
         // Locks on analysisLock so installing and swapping the analyzer are not interleaved with
         // other users of that lock.
         synchronized (analysis.analysisLock) {

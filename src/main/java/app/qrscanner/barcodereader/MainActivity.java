@@ -46,8 +46,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         if (current != null) {
-            current.W();
-            current.R();
+            current.onPause();
+            current.onDestroy();
         }
         ViewGroup container = findViewById(R.id.fragment_container);
         container.removeAllViews();
@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             container.addView(view);
         }
         if (resumed) {
-            current.X();
+            current.onResume();
         }
         for (int k = 0; k < tabs.length; k++) {
             findViewById(tabs[k]).setSelected(k == i);
@@ -68,14 +68,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         resumed = true;
-        current.X();
+        current.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         resumed = false;
-        current.W();
+        current.onPause();
     }
 
     @Override
