@@ -41,38 +41,37 @@ public class ScanResultHandler implements OnSuccessListener {
         Intent intent = new Intent(host.context, QRResultActivity.class);
         for (int i = 0; i < results.size(); i++) {
             Barcode result = results.get(i);
-            int format = result.d();
-            result.h();
-            Log.e("getFormat ", String.valueOf(result.d()));
+            int format = result.getFormat();
+            Log.e("getFormat ", String.valueOf(result.getFormat()));
 
-            switch (result.h()) {
+            switch (result.getResultType()) {
                 case 0:
-                    data = result.f();
+                    data = result.getDisplayValue();
                     intent.putExtra("qr_value", data);
                     intent.putExtra("qr_type", "TEXT_TYPE");
                     type = "TEXT_TYPE";
                     break;
                 case 1: {
-                    data = result.f();
+                    data = result.getDisplayValue();
                     // A contact without a phone number is sent with an empty phone.
                     String phone = "";
-                    if (result.b().c.size() > 0) {
-                        phone = result.b().c.get(0).a;
+                    if (result.getContact().phones.size() > 0) {
+                        phone = result.getContact().phones.get(0).value;
                     }
                     String email = null;
-                    if (result.b().d.size() > 0) {
-                        email = result.b().d.get(0).a;
+                    if (result.getContact().emails.size() > 0) {
+                        email = result.getContact().emails.get(0).value;
                     }
-                    intent.putExtra("name", result.b().a.a);
+                    intent.putExtra("name", result.getContact().name.name);
                     intent.putExtra("email", email);
                     intent.putExtra("phone", phone);
-                    intent.putExtra("organization", result.b().b);
+                    intent.putExtra("organization", result.getContact().organization);
 
                     // With no address entry the array stays empty, and join then yields an empty
                     // string.
-                    String[] addresses = new String[result.b().f.size()];
-                    if (result.b().f.size() > 0) {
-                        addresses = result.b().f.get(0).a;
+                    String[] addresses = new String[result.getContact().addresses.size()];
+                    if (result.getContact().addresses.size() > 0) {
+                        addresses = result.getContact().addresses.get(0).value;
                     }
                     intent.putExtra("address", TextUtils.join(",", addresses));
                     intent.putExtra("qr_type", "CONTACT_TYPE");
@@ -80,10 +79,10 @@ public class ScanResultHandler implements OnSuccessListener {
                     break;
                 }
                 case 2:
-                    intent.putExtra("qr_value", result.a.g().a);
+                    intent.putExtra("qr_value", result.parsedResult.getEmail().address);
                     intent.putExtra("qr_type", "EMAIL_TYPE");
                     type = "EMAIL_TYPE";
-                    data = result.f();
+                    data = result.getDisplayValue();
                     break;
                 case 3:
                     // Only format 32 (EAN_13) is handled for this value type. Any other format
@@ -91,19 +90,19 @@ public class ScanResultHandler implements OnSuccessListener {
                     if (format == 32) {
                         intent.putExtra("qr_type", "BARCODE");
                         intent.putExtra("ENCODE_FORMAT", "EAN_13");
-                        intent.putExtra("qr_value", result.c());
+                        intent.putExtra("qr_value", result.getRawValue());
                         intent.putExtra("isAll", true);
                         type = "BARCODE";
                     }
                     break;
                 case 4:
-                    data = result.f();
-                    intent.putExtra("qr_value", result.a.k().a);
+                    data = result.getDisplayValue();
+                    intent.putExtra("qr_value", result.parsedResult.getPhone().number);
                     intent.putExtra("qr_type", "PHONE_TYPE");
                     type = "PHONE_TYPE";
                     break;
                 case 5: {
-                    String displayValue = result.f();
+                    String displayValue = result.getDisplayValue();
                     String encodeFormat = null;
                     switch (format) {
                         case 64:
@@ -130,14 +129,14 @@ public class ScanResultHandler implements OnSuccessListener {
                     break;
                 }
                 case 6:
-                    intent.putExtra("phone", result.g().b);
-                    intent.putExtra("message", result.g().a);
+                    intent.putExtra("phone", result.getSms().phone);
+                    intent.putExtra("message", result.getSms().message);
                     type = "SMS_TYPE";
                     intent.putExtra("qr_type", type);
-                    data = result.f();
+                    data = result.getDisplayValue();
                     break;
                 case 7: {
-                    data = result.f();
+                    data = result.getDisplayValue();
                     String encodeFormat = null;
                     switch (format) {
                         case 2:
@@ -162,7 +161,7 @@ public class ScanResultHandler implements OnSuccessListener {
                             encodeFormat = "ITF";
                             break;
                     }
-                    // A format outside the table falls back to plain text built from c(), which
+                    // A format outside the table falls back to plain text built from getRawValue(), which
                     // must be non-null or requireNonNull throws.
                     if (encodeFormat != null) {
                         intent.putExtra("qr_type", "BARCODE");
@@ -171,23 +170,23 @@ public class ScanResultHandler implements OnSuccessListener {
                         intent.putExtra("isAll", true);
                         type = "BARCODE";
                     } else {
-                        intent.putExtra("qr_value", Objects.requireNonNull(result.c()));
+                        intent.putExtra("qr_value", Objects.requireNonNull(result.getRawValue()));
                         intent.putExtra("qr_type", "TEXT_TYPE");
                         type = "TEXT_TYPE";
                     }
                     break;
                 }
                 case 8:
-                    data = result.f();
-                    intent.putExtra("qr_value", Objects.requireNonNull(result.a.i().a));
+                    data = result.getDisplayValue();
+                    intent.putExtra("qr_value", Objects.requireNonNull(result.parsedResult.getUrl().url));
                     intent.putExtra("qr_type", "URL_KEY");
                     type = "URL_KEY";
                     break;
                 case 9: {
-                    data = result.f();
+                    data = result.getDisplayValue();
                     String encryptType = "";
                     // Any other value leaves encryptType as an empty string.
-                    switch (result.i().c) {
+                    switch (result.getWifi().encryption) {
                         case 1:
                             encryptType = "OPEN";
                             break;
@@ -200,20 +199,20 @@ public class ScanResultHandler implements OnSuccessListener {
                     }
                     // A null ssid makes requireNonNull throw, which ends the handler before
                     // anything is launched. An open network has no password, sent as empty.
-                    intent.putExtra("ssid", Objects.requireNonNull(result.i().a));
-                    intent.putExtra("password", result.i().b == null ? "" : result.i().b);
+                    intent.putExtra("ssid", Objects.requireNonNull(result.getWifi().ssid));
+                    intent.putExtra("password", result.getWifi().password == null ? "" : result.getWifi().password);
                     intent.putExtra("encryptType", encryptType);
                     type = "WIFI_TYPE";
                     intent.putExtra("qr_type", type);
                     break;
                 }
                 case 10: {
-                    data = result.f();
+                    data = result.getDisplayValue();
 
                     // Location is always sent empty; only the coordinates come from the result.
                     String Location = "";
-                    String LAT = String.valueOf(result.e().a);
-                    String LONG = String.valueOf(result.e().b);
+                    String LAT = String.valueOf(result.getGeo().latitude);
+                    String LONG = String.valueOf(result.getGeo().longitude);
                     intent.putExtra("LAT", LAT);
                     intent.putExtra("LONG", LONG);
                     intent.putExtra("Location", Location);
@@ -222,25 +221,25 @@ public class ScanResultHandler implements OnSuccessListener {
                     break;
                 }
                 case 11: {
-                    data = result.f();
-                    String subject = result.a().b;
-                    String name = result.a().a;
-                    Barcode.CalendarDateTime start = result.a().c;
-                    int startYear = start.c;
-                    int startMonth = start.b;
-                    int startDay = start.a;
-                    int startHour = start.d;
-                    int startMinute = start.e;
+                    data = result.getDisplayValue();
+                    String subject = result.getCalendar().subject;
+                    String name = result.getCalendar().summary;
+                    Barcode.CalendarDateTime start = result.getCalendar().start;
+                    int startYear = start.year;
+                    int startMonth = start.month;
+                    int startDay = start.day;
+                    int startHour = start.hour;
+                    int startMinute = start.minute;
                     // Fields are appended without zero padding, so month 3, day 7, hour 9 and
                     // minute 5 give "-3-7 9:5:00". Seconds are always ":00".
                     String startDateTime = new StringBuilder().append(startYear).append("-").append(startMonth).append("-").append(startDay).append(" ").append(startHour).append(":").append(startMinute).append(":00").toString();
 
-                    Barcode.CalendarDateTime end = result.a().d;
-                    int endYear = end.c;
-                    int endMonth = end.b;
-                    int endDay = end.a;
-                    int endHour = end.d;
-                    int endMinute = end.e;
+                    Barcode.CalendarDateTime end = result.getCalendar().end;
+                    int endYear = end.year;
+                    int endMonth = end.month;
+                    int endDay = end.day;
+                    int endHour = end.hour;
+                    int endMinute = end.minute;
                     String endDateTime = new StringBuilder().append(endYear).append("-").append(endMonth).append("-").append(endDay).append(" ").append(endHour).append(":").append(endMinute).append(":00").toString();
                     intent.putExtra("name", name);
                     intent.putExtra("subject", subject);

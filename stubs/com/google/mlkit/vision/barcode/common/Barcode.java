@@ -1,6 +1,5 @@
 // Stand-in for ML Kit's Barcode (not served): one decoded code with ML Kit's numbers for its format
-// and value type, and the fields parsed from its text by zxing's ResultParser. The values stand
-// under short names (a(), b(), ...) and under readable ones (getFormat(), ...); both give one value.
+// and value type, and the fields parsed from its text by zxing's ResultParser.
 package com.google.mlkit.vision.barcode.common;
 
 import com.google.zxing.BarcodeFormat;
@@ -29,8 +28,6 @@ public class Barcode {
             BarcodeFormat.UPC_E, BarcodeFormat.PDF_417, BarcodeFormat.AZTEC};
 
     /** Email, phone and URL values. */
-    public final Values a;
-    /** The same email, phone and URL values. */
     public final Values parsedResult;
     private final int format;
     private final int type;
@@ -95,8 +92,7 @@ public class Barcode {
                 // A PDF417 with an AAMVA header is a driver's license (12); any other text is text.
                 type = raw.startsWith("@\n") && raw.contains("ANSI ") ? 12 : 7;
         }
-        a = new Values(email, phone, url);
-        parsedResult = a;
+        parsedResult = new Values(email, phone, url);
     }
 
     /** ML Kit's number of a zxing format. */
@@ -113,88 +109,50 @@ public class Barcode {
         return values == null || values.length == 0 ? null : values[0];
     }
 
-    /** Calendar event, type 11. */
-    public Event a() {
-        return event;
-    }
-
-    /** Contact, type 1. */
-    public Contact b() {
-        return contact;
-    }
-
-    /** Raw value. */
-    public String c() {
-        return raw;
-    }
-
     /** Format: 1 CODE_128, 2 CODE_39, 4 CODE_93, 8 CODABAR, 16 DATA_MATRIX, 32 EAN_13, 64 EAN_8, 128 ITF, 256 QR_CODE, 512 UPC_A, 1024 UPC_E, 2048 PDF417, 4096 AZTEC. */
-    public int d() {
+    public int getFormat() {
         return format;
-    }
-
-    /** Geo point, type 10. */
-    public Geo e() {
-        return geo;
-    }
-
-    /** Display value. */
-    public String f() {
-        return display;
-    }
-
-    /** SMS, type 6. */
-    public Sms g() {
-        return sms;
     }
 
     /**
      * Value type: 1 contact, 2 email, 3 ISBN, 4 phone, 5 product, 6 SMS, 7 text, 8 URL, 9 Wi-Fi,
      * 10 geo, 11 calendar event, 12 driver's license.
      */
-    public int h() {
+    public int getResultType() {
         return type;
     }
 
-    /** Wi-Fi, type 9. */
-    public Wifi i() {
-        return wifi;
-    }
-
-    public int getFormat() {
-        return d();
-    }
-
-    public int getResultType() {
-        return h();
-    }
-
     public String getRawValue() {
-        return c();
+        return raw;
     }
 
     public String getDisplayValue() {
-        return f();
+        return display;
     }
 
+    /** Contact, type 1. */
     public Contact getContact() {
-        return b();
+        return contact;
     }
 
+    /** SMS, type 6. */
     public Sms getSms() {
-        return g();
+        return sms;
     }
 
+    /** Wi-Fi, type 9. */
     public Wifi getWifi() {
-        return i();
+        return wifi;
     }
 
+    /** Geo point, type 10. */
     public Geo getGeo() {
-        return e();
+        return geo;
     }
 
+    /** Calendar event, type 11. */
     public Event getCalendar() {
-        return a();
+        return event;
     }
 
     /** The email, phone and URL values (null unless of that type). */
@@ -207,18 +165,6 @@ public class Barcode {
             this.email = email;
             this.phone = phone;
             this.url = url;
-        }
-
-        public Email g() {
-            return email;
-        }
-
-        public Phone k() {
-            return phone;
-        }
-
-        public Url i() {
-            return url;
         }
 
         public Email getEmail() {
@@ -235,83 +181,66 @@ public class Barcode {
     }
 
     public static final class Email {
-        public final String a;
         public final String address;
 
         Email(String address) {
-            this.a = this.address = address;
+            this.address = address;
         }
     }
 
     public static final class Phone {
-        public final String a;
         public final String number;
 
         Phone(String number) {
-            this.a = this.number = number;
+            this.number = number;
         }
     }
 
     public static final class Url {
-        public final String a;
         public final String url;
 
         Url(String url) {
-            this.a = this.url = url;
+            this.url = url;
         }
     }
 
-    /** a message, b phone number. */
     public static final class Sms {
-        public final String a;
-        public final String b;
         public final String message;
         public final String phone;
 
         Sms(String message, String phone) {
-            this.a = this.message = message;
-            this.b = this.phone = phone;
+            this.message = message;
+            this.phone = phone;
         }
     }
 
-    /** a SSID, b password, c encryption (1 open, 2 WPA, 3 WEP, 0 unknown). */
     public static final class Wifi {
-        public final String a;
-        public final String b;
-        public final int c;
         public final String ssid;
         public final String password;
+        /** 1 open, 2 WPA, 3 WEP, 0 unknown. */
         public final int encryption;
 
         Wifi(WifiParsedResult wifi) {
             String kind = wifi.getNetworkEncryption() == null ? "" : wifi.getNetworkEncryption().toUpperCase();
-            this.a = this.ssid = wifi.getSsid();
-            this.b = this.password = wifi.getPassword();
-            this.c = this.encryption = kind.isEmpty() || kind.equals("NOPASS") ? 1
+            this.ssid = wifi.getSsid();
+            this.password = wifi.getPassword();
+            this.encryption = kind.isEmpty() || kind.equals("NOPASS") ? 1
                     : kind.startsWith("WPA") ? 2 : kind.equals("WEP") ? 3 : 0;
         }
     }
 
-    /** a latitude, b longitude. */
     public static final class Geo {
-        public final double a;
-        public final double b;
         public final double latitude;
         public final double longitude;
 
         Geo(double latitude, double longitude) {
-            this.a = this.latitude = latitude;
-            this.b = this.longitude = longitude;
+            this.latitude = latitude;
+            this.longitude = longitude;
         }
     }
 
-    /** A date and time in the default time zone: a day, b month (1 to 12), c year, d hour, e minute. */
+    /** A date and time in the default time zone; month runs from 1 to 12. */
     public static final class CalendarDateTime {
-        public final int a;
-        public final int b;
-        public final int c;
-        public final int d;
-        public final int e;
         public final int day;
         public final int month;
         public final int year;
@@ -321,86 +250,73 @@ public class Barcode {
         CalendarDateTime(Date date) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            this.a = this.day = calendar.get(Calendar.DAY_OF_MONTH);
-            this.b = this.month = calendar.get(Calendar.MONTH) + 1;
-            this.c = this.year = calendar.get(Calendar.YEAR);
-            this.d = this.hour = calendar.get(Calendar.HOUR_OF_DAY);
-            this.e = this.minute = calendar.get(Calendar.MINUTE);
+            this.day = calendar.get(Calendar.DAY_OF_MONTH);
+            this.month = calendar.get(Calendar.MONTH) + 1;
+            this.year = calendar.get(Calendar.YEAR);
+            this.hour = calendar.get(Calendar.HOUR_OF_DAY);
+            this.minute = calendar.get(Calendar.MINUTE);
         }
     }
 
-    /** a summary, b description, c start, d end (null when the event gives none). */
     public static final class Event {
-        public final String a;
-        public final String b;
-        public final CalendarDateTime c;
-        public final CalendarDateTime d;
         public final String summary;
         public final String subject;
         public final CalendarDateTime start;
+        /** Null when the event gives no end. */
         public final CalendarDateTime end;
 
         Event(CalendarParsedResult event) {
-            this.a = this.summary = event.getSummary();
-            this.b = this.subject = event.getDescription();
-            this.c = this.start = new CalendarDateTime(event.getStart());
-            this.d = this.end = event.getEnd() == null ? null : new CalendarDateTime(event.getEnd());
+            this.summary = event.getSummary();
+            this.subject = event.getDescription();
+            this.start = new CalendarDateTime(event.getStart());
+            this.end = event.getEnd() == null ? null : new CalendarDateTime(event.getEnd());
         }
     }
 
     public static final class Name {
-        public final String a;
         public final String name;
 
         Name(String name) {
-            this.a = this.name = name;
+            this.name = name;
         }
     }
 
     /** A phone number or email of a contact. */
     public static final class Field {
-        public final String a;
         public final String value;
 
         Field(String value) {
-            this.a = this.value = value;
+            this.value = value;
         }
     }
 
     /** A contact's address, by lines. */
     public static final class Address {
-        public final String[] a;
         public final String[] value;
 
         Address(String address) {
-            this.a = this.value = address.split("\n");
+            this.value = address.split("\n");
         }
     }
 
-    /** a name, b organization, c phones, d emails, f addresses. */
     public static final class Contact {
-        public final Name a;
-        public final String b;
-        public final List<Field> c = new ArrayList<>();
-        public final List<Field> d = new ArrayList<>();
-        public final List<Address> f = new ArrayList<>();
         public final Name name;
         public final String organization;
-        public final List<Field> phones = c;
-        public final List<Field> emails = d;
-        public final List<Address> addresses = f;
+        public final List<Field> phones = new ArrayList<>();
+        public final List<Field> emails = new ArrayList<>();
+        public final List<Address> addresses = new ArrayList<>();
 
         Contact(AddressBookParsedResult card) {
-            this.a = this.name = new Name(first(card.getNames()));
-            this.b = this.organization = card.getOrg();
+            this.name = new Name(first(card.getNames()));
+            this.organization = card.getOrg();
             for (String phone : orEmpty(card.getPhoneNumbers())) {
-                c.add(new Field(phone));
+                phones.add(new Field(phone));
             }
             for (String email : orEmpty(card.getEmails())) {
-                d.add(new Field(email));
+                emails.add(new Field(email));
             }
             for (String address : orEmpty(card.getAddresses())) {
-                f.add(new Address(address));
+                addresses.add(new Address(address));
             }
         }
 
