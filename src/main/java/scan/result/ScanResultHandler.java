@@ -222,7 +222,7 @@ public class ScanResultHandler implements OnSuccessListener {
                 }
                 case 11: {
                     data = result.getDisplayValue();
-                    String subject = result.getCalendar().subject;
+                    String subject = result.getCalendar().description;
                     String name = result.getCalendar().summary;
                     Barcode.CalendarDateTime start = result.getCalendar().start;
                     int startYear = start.year;

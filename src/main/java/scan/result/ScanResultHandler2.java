@@ -114,7 +114,7 @@ public class ScanResultHandler2 implements OnSuccessListener {
                 case 11 -> {
                     final String rawValue = result.getRawValue();
 
-                    String subject = result.getCalendar().subject;
+                    String subject = result.getCalendar().description;
                     String name = result.getCalendar().summary;
 
                     // The fields are joined without zero padding, so month 3, day 5, hour 9 and

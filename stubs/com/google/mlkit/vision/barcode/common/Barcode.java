@@ -260,14 +260,14 @@ public class Barcode {
 
     public static final class Event {
         public final String summary;
-        public final String subject;
+        public final String description;
         public final CalendarDateTime start;
         /** Null when the event gives no end. */
         public final CalendarDateTime end;
 
         Event(CalendarParsedResult event) {
             this.summary = event.getSummary();
-            this.subject = event.getDescription();
+            this.description = event.getDescription();
             this.start = new CalendarDateTime(event.getStart());
             this.end = event.getEnd() == null ? null : new CalendarDateTime(event.getEnd());
         }
