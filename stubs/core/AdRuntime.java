@@ -4,14 +4,14 @@ package core;
 import ads.support.SettingsStore;
 
 import com.google.android.gms.ads.internal.util.AdSettingsStore;
-import com.google.android.gms.internal.ads.u1_2;
+import com.google.android.gms.internal.ads.ErrorState;
 
 public final class AdRuntime {
     public static final AdRuntime instance = new AdRuntime();
 
     public final SettingsHolder settingsHolder = new SettingsHolder();
 
-    public final u1_2 errorState = new u1_2();
+    public final ErrorState errorState = new ErrorState();
 
     /** Holds the process's one settings store. */
     public static final class SettingsHolder {

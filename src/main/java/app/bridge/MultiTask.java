@@ -12,6 +12,11 @@ import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 import android.widget.TextView;
 
+import com.google.android.gms.internal.ads.AdPreconditions;
+import com.google.android.gms.internal.ads.AdRequestSender;
+import com.google.android.gms.internal.ads.AnalyticsCollector;
+import com.google.android.gms.internal.ads.VideoLoader;
+import com.google.android.gms.internal.ads.VideoPlayer;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.MappingListener;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -116,7 +121,7 @@ public class MultiTask implements sqlite.SqlQuery, Continuation, OnCompleteListe
 		secondary = config;
 	}
 
-	public MultiTask(com.google.android.gms.internal.ads.n2_2 owner, String str) {
+	public MultiTask(AdRequestSender owner, String str) {
 		type = 11;
 		secondary = owner;
 		primary = str;
@@ -128,13 +133,13 @@ public class MultiTask implements sqlite.SqlQuery, Continuation, OnCompleteListe
 		secondary = bArr;
 	}
 
-	public MultiTask(com.google.android.gms.internal.ads.e2_2 owner, DataSourceFactory factory) {
+	public MultiTask(VideoLoader owner, DataSourceFactory factory) {
 		type = 9;
 		primary = owner;
 		secondary = factory;
 	}
 
-	public MultiTask(com.google.android.gms.internal.ads.c2_2 owner, MediaSourceFactory factory) {
+	public MultiTask(VideoPlayer owner, MediaSourceFactory factory) {
 		type = 8;
 		primary = owner;
 		secondary = factory;
@@ -220,7 +225,7 @@ public class MultiTask implements sqlite.SqlQuery, Continuation, OnCompleteListe
 		secondary = str;
 	}
 
-	public MultiTask(com.google.android.gms.internal.ads.p9_2 collector, PlayerHandle player) {
+	public MultiTask(AnalyticsCollector collector, PlayerHandle player) {
 		type = 20;
 		primary = collector;
 		secondary = player;
@@ -255,15 +260,15 @@ public class MultiTask implements sqlite.SqlQuery, Continuation, OnCompleteListe
 
 	@Override
 	public void onEvent(Object obj, EventFlags flags) {
-		com.google.android.gms.internal.ads.p9_2 collector = (com.google.android.gms.internal.ads.p9_2) primary;
+		AnalyticsCollector collector = (AnalyticsCollector) primary;
 		PlayerHandle player = (PlayerHandle) secondary;
 		PlaybackListener listener = (PlaybackListener) obj;
-		SparseArray<EventInfo> sparseArray = collector.s;
+		SparseArray<EventInfo> sparseArray = collector.eventInfos;
 		SparseArray sparseArray2 = new SparseArray<>(flags.size());
-		// Every key in flags must have an EventInfo in collector.s; requireNonNull throws if one
+		// Every key in flags must have an EventInfo in collector.eventInfos; requireNonNull throws if one
 		// is absent.
 		for (int index = 0; index < flags.size(); index++) {
-			com.google.android.gms.internal.ads.a9_2.h(index, flags.flags.size());
+			AdPreconditions.checkElementIndex(index, flags.flags.size());
 			int keyAt = flags.flags.keyAt(index);
 			EventInfo info = (EventInfo) sparseArray.get(keyAt);
 			Objects.requireNonNull(info);
@@ -283,14 +288,13 @@ public class MultiTask implements sqlite.SqlQuery, Continuation, OnCompleteListe
 		// so secondary must not be null.
 		switch (type) {
 			case 9: {
-				com.google.android.gms.internal.ads.e2_2 owner = (com.google.android.gms.internal.ads.e2_2) primary;
+				VideoLoader owner = (VideoLoader) primary;
 				DataSourceFactory factory = (DataSourceFactory) secondary;
-				return new WrappedDataSource(owner.r, factory.createDataSource(), owner.G, owner.H, owner, new DataSourceListener(owner));
+				return new WrappedDataSource(owner.context, factory.createDataSource(), owner.connectTimeoutMs, owner.readTimeoutMs, owner, new DataSourceListener(owner));
 			}
 			default: {
 				DataSourceFactory factory = (DataSourceFactory) primary;
 				byte[] bytes = (byte[]) secondary;
-				int flag = com.google.android.gms.internal.ads.f2_2.K;
 				DataSource upstream = factory.createDataSource();
 				ByteArraySource source = new ByteArraySource(bytes);
 				return new LengthLimitedDataSource(source, bytes.length, upstream);
@@ -332,7 +336,7 @@ public class MultiTask implements sqlite.SqlQuery, Continuation, OnCompleteListe
 			// z is true only for the CEA-608 and CEA-708 caption mime types.
 			boolean z = "application/cea-608".equals(str) || "application/cea-708".equals(str);
 			String valueOf = String.valueOf(str);
-			com.google.android.gms.internal.ads.a9_2.g(z, valueOf.length() != 0 ? "Invalid closed caption mime type provided: ".concat(valueOf) : new String("Invalid closed caption mime type provided: "));
+			AdPreconditions.checkArgument(z, valueOf.length() != 0 ? "Invalid closed caption mime type provided: ".concat(valueOf) : new String("Invalid closed caption mime type provided: "));
 			MediaFormatBuilder builder = new MediaFormatBuilder();
 			builder.id = idGenerator.getFormatId();
 			builder.sampleMimeType = str;
@@ -353,8 +357,8 @@ public class MultiTask implements sqlite.SqlQuery, Continuation, OnCompleteListe
 		switch (this.type) {
 			case 11:
 				final String str = (String) obj;
-				com.google.android.gms.internal.ads.n2_2 owner = (com.google.android.gms.internal.ads.n2_2) secondary;
-				owner.w.send(owner.v.build(owner.t, owner.u, false, (String) primary, str, owner.u.extras));
+				AdRequestSender owner = (AdRequestSender) secondary;
+				owner.sender.send(owner.builder.build(owner.context, owner.request, false, (String) primary, str, owner.request.extras));
 				break;
 			case 12:
 				LoadResult result = (LoadResult) obj;
@@ -378,8 +382,8 @@ public class MultiTask implements sqlite.SqlQuery, Continuation, OnCompleteListe
 				((ResultCallback) primary).onError(t);
 				break;
 			case 11:
-				com.google.android.gms.internal.ads.n2_2 owner = (com.google.android.gms.internal.ads.n2_2) secondary;
-				owner.w.send(owner.v.build(owner.t, owner.u, false, (String) primary, null, owner.u.extras));
+				AdRequestSender owner = (AdRequestSender) secondary;
+				owner.sender.send(owner.builder.build(owner.context, owner.request, false, (String) primary, null, owner.request.extras));
 				break;
 		}
 
@@ -403,9 +407,9 @@ public class MultiTask implements sqlite.SqlQuery, Continuation, OnCompleteListe
 
 	@Override
 	public MediaSource createMediaSource() {
-		com.google.android.gms.internal.ads.c2_2 owner = (com.google.android.gms.internal.ads.c2_2) primary;
+		VideoPlayer owner = (VideoPlayer) primary;
 		MediaSourceFactory factory = (MediaSourceFactory) secondary;
-		return new WrappedMediaSource(owner.r, factory.createMediaSource(), owner.F, owner.G, owner, new MediaSourceListener(owner));
+		return new WrappedMediaSource(owner.context, factory.createMediaSource(), owner.minBufferMs, owner.maxBufferMs, owner, new MediaSourceListener(owner));
 	}
 
 	/**

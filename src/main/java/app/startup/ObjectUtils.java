@@ -2,8 +2,8 @@ package app.startup;
 
 import intrinsics.CoroutineIntrinsics;
 
-import com.google.android.gms.internal.ads.k1_2;
-import com.google.android.gms.internal.ads.u1_2;
+import com.google.android.gms.internal.ads.ErrorReporter;
+import com.google.android.gms.internal.ads.ErrorState;
 
 import com.google.common.collect.Multiset;
 import common.UnmatchedBranchException;
@@ -177,8 +177,8 @@ public class ObjectUtils {
                     return true;
                 }
             } catch (PatternSyntaxException e) {
-                u1_2 r0 = AdRuntime.instance.errorState;
-                k1_2.d(r0.e, r0.f).a(e, "RtbAdapterMap.hasAtleastOneRegexMatch");
+                ErrorState state = AdRuntime.instance.errorState;
+                ErrorReporter.forContext(state.context, state.version).report(e, "RtbAdapterMap.hasAtleastOneRegexMatch");
             }
         }
 

@@ -15,11 +15,11 @@ import android.os.RemoteException;
 import android.util.SparseArray;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.c2_2;
-import com.google.android.gms.internal.ads.e2_2;
+import com.google.android.gms.internal.ads.AdRequestSender;
 import com.google.android.gms.internal.ads.AdWebView;
-import com.google.android.gms.internal.ads.n2_2;
-import com.google.android.gms.internal.ads.p9_2;
+import com.google.android.gms.internal.ads.AnalyticsCollector;
+import com.google.android.gms.internal.ads.VideoLoader;
+import com.google.android.gms.internal.ads.VideoPlayer;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.onesignal.OSSubscriptionState;
@@ -213,13 +213,13 @@ public class MultiTaskTest {
 
     @Test
     public void resultAndErrorForwarding() {
-        n2_2 owner = new n2_2(context, new n2_2.Request(new Bundle()));
+        AdRequestSender owner = new AdRequestSender(context, new AdRequestSender.Request(new Bundle()));
         MultiTask signal = new MultiTask(owner, "unit");
         signal.onResult("sig");
         signal.onError(new Exception());
-        assertEquals("unit", owner.w.sent.get(0).getString("ad_unit"));
-        assertEquals("sig", owner.w.sent.get(0).getString("signal"));
-        assertNull(owner.w.sent.get(1).getString("signal"));
+        assertEquals("unit", owner.sender.sent.get(0).getString("ad_unit"));
+        assertEquals("sig", owner.sender.sent.get(0).getString("signal"));
+        assertNull(owner.sender.sent.get(1).getString("signal"));
 
         LoadTracker tracker = new LoadTracker();
         MultiTask load = new MultiTask(tracker, new ResultCallback() {
@@ -259,8 +259,8 @@ public class MultiTaskTest {
 
     @Test
     public void eventCopyNeedsInfoForEveryFlag() {
-        p9_2 collector = new p9_2();
-        collector.s.put(1, new EventInfo());
+        AnalyticsCollector collector = new AnalyticsCollector();
+        collector.eventInfos.put(1, new EventInfo());
         PlayerHandle player = new PlayerHandle() {};
         MultiTask event = new MultiTask(collector, player);
         List<SparseArray<EventInfo>> heard = new ArrayList<>();
@@ -269,7 +269,7 @@ public class MultiTaskTest {
             heard.add(events);
         }, new EventFlags(1));
         assertEquals(1, heard.size());
-        assertSame(collector.s.get(1), heard.get(0).get(1));
+        assertSame(collector.eventInfos.get(1), heard.get(0).get(1));
         assertThrows(NullPointerException.class, () -> event.onEvent(null, new EventFlags(1, 2)));
     }
 
@@ -324,9 +324,9 @@ public class MultiTaskTest {
     public void dataAndMediaSources() throws IOException {
         DataSourceFactory upstream = () -> new ByteArraySource("cdef".getBytes());
         assertEquals("abcdef", readAll(new MultiTask(upstream, "ab".getBytes()).createDataSource()));
-        assertEquals("cdef", readAll(new MultiTask(new e2_2(context, 1, 2), upstream).createDataSource()));
+        assertEquals("cdef", readAll(new MultiTask(new VideoLoader(context, 1, 2), upstream).createDataSource()));
 
-        new MultiTask(new c2_2(context, 1, 2), () -> () -> calls.add("inner")).createMediaSource().prepare();
+        new MultiTask(new VideoPlayer(context, 1, 2), () -> () -> calls.add("inner")).createMediaSource().prepare();
         assertEquals(Collections.singletonList("inner"), calls);
     }
 

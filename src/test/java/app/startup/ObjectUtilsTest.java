@@ -2,7 +2,7 @@ package app.startup;
 
 import static org.junit.Assert.*;
 
-import com.google.android.gms.internal.ads.k1_2;
+import com.google.android.gms.internal.ads.ErrorReporter;
 import com.google.common.collect.HashMultiset;
 
 import contexts.EmptyTaskContext;
@@ -76,7 +76,7 @@ public class ObjectUtilsTest {
         assertEquals("one", ObjectUtils.findEffectiveAdUnitId(config, "car", "units"));
         assertEquals("two", ObjectUtils.findEffectiveAdUnitId(config, "cat", "units"));
         assertEquals("", ObjectUtils.findEffectiveAdUnitId(config, "at", "units"));
-        List<String> reports = k1_2.d(null, null).reports;
+        List<String> reports = ErrorReporter.forContext(null, null).reports;
         assertTrue(reports.get(reports.size() - 1).startsWith(
                 "RtbAdapterMap.hasAtleastOneRegexMatch: java.util.regex.PatternSyntaxException"));
     }

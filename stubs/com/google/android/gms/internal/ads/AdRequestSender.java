@@ -7,15 +7,15 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public class n2_2 {
-    public final Context t;
-    public final Request u;
-    public final Builder v = new Builder();
-    public final Sender w = new Sender();
+public class AdRequestSender {
+    public final Context context;
+    public final Request request;
+    public final Builder builder = new Builder();
+    public final Sender sender = new Sender();
 
-    public n2_2(Context context, Request request) {
-        this.t = context;
-        this.u = request;
+    public AdRequestSender(Context context, Request request) {
+        this.context = context;
+        this.request = request;
     }
 
     /** A pending ad request and its extras. */

@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class k1_2 {
-    private static final Map<Context, k1_2> REPORTERS = new HashMap<>();
+public class ErrorReporter {
+    private static final Map<Context, ErrorReporter> REPORTERS = new HashMap<>();
 
     /** "where: error" for each report, oldest first. */
     public final List<String> reports = new ArrayList<>();
@@ -17,11 +17,11 @@ public class k1_2 {
     /**
      * The reporter for the context, made on first use.
      */
-    public static synchronized k1_2 d(Context context, String version) {
-        return REPORTERS.computeIfAbsent(context, c -> new k1_2());
+    public static synchronized ErrorReporter forContext(Context context, String version) {
+        return REPORTERS.computeIfAbsent(context, c -> new ErrorReporter());
     }
 
-    public synchronized void a(Throwable error, String where) {
+    public synchronized void report(Throwable error, String where) {
         reports.add(where + ": " + error);
     }
 }

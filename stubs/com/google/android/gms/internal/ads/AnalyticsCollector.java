@@ -5,6 +5,6 @@ import android.util.SparseArray;
 
 import app.bridge.EventInfo;
 
-public class p9_2 {
-    public final SparseArray<EventInfo> s = new SparseArray<>();
+public class AnalyticsCollector {
+    public final SparseArray<EventInfo> eventInfos = new SparseArray<>();
 }

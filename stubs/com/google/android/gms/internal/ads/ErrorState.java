@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public class u1_2 {
-    public Context e;
-    public String f;
+public class ErrorState {
+    public Context context;
+    public String version;
 }

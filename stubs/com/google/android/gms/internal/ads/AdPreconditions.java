@@ -1,15 +1,15 @@
 // Stand-in for the ads SDK's internal argument checks (not served).
 package com.google.android.gms.internal.ads;
 
-public final class a9_2 {
+public final class AdPreconditions {
 
     /** Fails with the message when the condition is false. */
-    public static void g(boolean condition, Object message) {
+    public static void checkArgument(boolean condition, Object message) {
         com.google.android.gms.common.internal.Preconditions.checkArgument(condition, message);
     }
 
     /** Fails unless 0 <= index < size. */
-    public static int h(int index, int size) {
+    public static int checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {
             throw new IndexOutOfBoundsException("index " + index + ", size " + size);
         }
