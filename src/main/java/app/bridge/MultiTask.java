@@ -12,6 +12,7 @@ import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.internal.ads.AdPreconditions;
 import com.google.android.gms.internal.ads.AdRequestSender;
 import com.google.android.gms.internal.ads.AnalyticsCollector;
@@ -45,11 +46,11 @@ import org.json.JSONObject;
  * switch on type pick the matching reading, and the rest assume the matching constructor was used.
  */
 public class MultiTask implements sqlite.SqlQuery, Continuation, OnCompleteListener,
-		com.google.android.gms.ads.mediation.b_2, MeasurementCall, MediaSourceFactory, DataSourceFactory, ResultCallback,
+		MediationAdLoadCallback, MeasurementCall, MediaSourceFactory, DataSourceFactory, ResultCallback,
 		CacheDirProvider, DatabaseFunction, ListenerEvent, config.ConfigStep {
 
 	/**
-	 * Selects the branch in shared methods such as f, onResult, onError, createDataSource and
+	 * Selects the branch in shared methods such as onFailure, onResult, onError, createDataSource and
 	 * toString.
 	 */
 	public int type;
@@ -61,7 +62,7 @@ public class MultiTask implements sqlite.SqlQuery, Continuation, OnCompleteListe
 	}
 
 	@Override
-	public void f(ads.AdFailure failure) {
+	public void onFailure(ads.AdFailure failure) {
 		switch (type) {
 			case 5:
 				try {

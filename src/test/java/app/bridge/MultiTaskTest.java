@@ -197,17 +197,17 @@ public class MultiTaskTest {
     @Test
     public void mediationFailureLogsAndTellsCallbacks() {
         Callbacks callbacks = new Callbacks();
-        new MultiTask(new MediationAdapterWrapper("adapter"), callbacks).f(new AdFailure(3, "no fill", "dom"));
+        new MultiTask(new MediationAdapterWrapper("adapter"), callbacks).onFailure(new AdFailure(3, "no fill", "dom"));
         assertEquals("java.lang.Stringfailed to load mediation ad: ErrorCode = 3. ErrorMessage = no fill."
                 + " ErrorDomain = dom", ShadowLog.getLogsForTag("Ads").get(0).msg);
         assertEquals(Arrays.asList("internal 3", "3 no fill", 3), calls);
         calls.clear();
         callbacks.fail = true;
-        new MultiTask(new MediationAdapterWrapper(callbacks), callbacks).f(new AdFailure(2, "m", "d"));
+        new MultiTask(new MediationAdapterWrapper(callbacks), callbacks).onFailure(new AdFailure(2, "m", "d"));
         assertEquals(Collections.singletonList("internal 2"), calls);
 
         calls.clear();
-        new MultiTask(callbacks, callbacks).f(new AdFailure(1, "bad", "dom"));
+        new MultiTask(callbacks, callbacks).onFailure(new AdFailure(1, "bad", "dom"));
         assertEquals(Collections.singletonList("load bad"), calls);
     }
 
