@@ -1,24 +1,24 @@
 // Stand-in for a messaging library's request cleanup (not served): drops an ended token request.
 package requests;
 
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RequestDeduplicator;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 public class RemoveRequest implements Continuation {
-    private final c_2 requests;
+    private final RequestDeduplicator deduplicator;
     private final String key;
 
-    public RemoveRequest(c_2 requests, String key) {
-        this.requests = requests;
+    public RemoveRequest(RequestDeduplicator deduplicator, String key) {
+        this.deduplicator = deduplicator;
         this.key = key;
     }
 
     @Override
     public Object then(Task task) {
-        synchronized (requests) {
-            requests.b.remove(key);
+        synchronized (deduplicator) {
+            deduplicator.tokenRequests.remove(key);
         }
         return task;
     }

@@ -26,6 +26,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.Metadata;
+import com.google.firebase.messaging.RequestDeduplicator;
 import com.onesignal.OSSubscriptionState;
 
 import java.io.File;
@@ -529,18 +531,18 @@ public class MultiTask implements sqlite.SqlQuery, Continuation, OnCompleteListe
 		if (type != 3) {
 			final FirebaseMessaging firebaseMessaging = (FirebaseMessaging) primary;
 			final String str = (String) secondary;
-			com.google.firebase.messaging.c_2 deduplicator = firebaseMessaging.f;
+			RequestDeduplicator deduplicator = firebaseMessaging.requestDeduplicator;
 			// The lookup and the insert happen under one lock, so concurrent calls with the same
 			// key share a single request task.
 			synchronized (deduplicator) {
-				Task request = deduplicator.b.get(str);
+				Task request = deduplicator.tokenRequests.get(str);
 				if (request == null) {
 					if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 						Log.d("FirebaseMessaging", "Making new request for: " + str);
 					}
-					messaging.TokenRpc rpcClient = firebaseMessaging.e;
-					request = rpcClient.extractResponse(rpcClient.startRequest((String) task.getResult(), com.google.firebase.messaging.b_2.b(rpcClient.app), "*", new Bundle())).continueWith(deduplicator.a, new requests.RemoveRequest(deduplicator, str));
-					deduplicator.b.put(str, request);
+					messaging.TokenRpc rpcClient = firebaseMessaging.tokenRpc;
+					request = rpcClient.extractResponse(rpcClient.startRequest((String) task.getResult(), Metadata.getDefaultSenderId(rpcClient.app), "*", new Bundle())).continueWith(deduplicator.executor, new requests.RemoveRequest(deduplicator, str));
+					deduplicator.tokenRequests.put(str, request);
 				} else if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 					Log.d("FirebaseMessaging", "Joining ongoing request for: " + str);
 				}

@@ -159,12 +159,12 @@ public class MultiTaskTest {
         Task first = (Task) call.then(done("fid"));
         assertSame(first, call.then(done("fid")));
         assertEquals(1, sent.size());
-        assertSame(first, messaging.f.b.get("scope-key"));
+        assertSame(first, messaging.requestDeduplicator.tokenRequests.get("scope-key"));
         Bundle answer = new Bundle();
         answer.putString("registration_id", "token");
         reply.setResult(answer);
         assertEquals("token", first.getResult());
-        assertFalse(messaging.f.b.containsKey("scope-key"));
+        assertFalse(messaging.requestDeduplicator.tokenRequests.containsKey("scope-key"));
     }
 
     @Test

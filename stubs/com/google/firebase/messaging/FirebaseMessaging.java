@@ -6,11 +6,11 @@ import java.util.concurrent.Executor;
 import messaging.TokenRpc;
 
 public class FirebaseMessaging {
-    public final TokenRpc e;
-    public final c_2 f;
+    public final TokenRpc tokenRpc;
+    public final RequestDeduplicator requestDeduplicator;
 
     public FirebaseMessaging(TokenRpc rpc, Executor executor) {
-        this.e = rpc;
-        this.f = new c_2(executor);
+        this.tokenRpc = rpc;
+        this.requestDeduplicator = new RequestDeduplicator(executor);
     }
 }
