@@ -11,40 +11,14 @@ public class FirebaseApp {
     public static final String DEFAULT_NAME = "[DEFAULT]";
     private static final Map<String, FirebaseApp> apps = new HashMap<>();
 
-    /** The app's context. */
-    public final Context a;
-    /** The app's name. */
-    public final String b;
-    /** The app's options. */
-    public final Options c;
+    private final Context applicationContext;
+    private final String name;
+    private final FirebaseOptions options;
 
-    /** Project id (a), api key (e) and app id (g), as the google-services resources give them. */
-    public static class Options {
-        public final String a;
-        public final String e;
-        public final String g;
-
-        public Options(String projectId, String apiKey, String appId) {
-            this.a = projectId;
-            this.e = apiKey;
-            this.g = appId;
-        }
-
-        static Options fromResources(Context context) {
-            return new Options(string(context, "project_id"), string(context, "google_api_key"),
-                    string(context, "google_app_id"));
-        }
-
-        private static String string(Context context, String name) {
-            int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
-            return id == 0 ? null : context.getString(id);
-        }
-    }
-
-    private FirebaseApp(Context context, String name, Options options) {
-        this.a = context;
-        this.b = name;
-        this.c = options;
+    private FirebaseApp(Context context, String name, FirebaseOptions options) {
+        this.applicationContext = context;
+        this.name = name;
+        this.options = options;
     }
 
     /** Brings up the default app, once per process. */
@@ -53,7 +27,7 @@ public class FirebaseApp {
             FirebaseApp app = apps.get(DEFAULT_NAME);
             if (app == null) {
                 Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-                app = new FirebaseApp(appContext, DEFAULT_NAME, Options.fromResources(appContext));
+                app = new FirebaseApp(appContext, DEFAULT_NAME, FirebaseOptions.fromResource(appContext));
                 apps.put(DEFAULT_NAME, app);
             }
             return app;
@@ -61,7 +35,7 @@ public class FirebaseApp {
     }
 
     /** Brings up the app of the given name and options, once per process and name. */
-    public static FirebaseApp initialize(Context context, String name, Options options) {
+    public static FirebaseApp initialize(Context context, String name, FirebaseOptions options) {
         synchronized (apps) {
             FirebaseApp app = apps.get(name);
             if (app == null) {
@@ -83,12 +57,24 @@ public class FirebaseApp {
         }
     }
 
+    public Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public FirebaseOptions getOptions() {
+        return options;
+    }
+
     /** Checks that the app was not deleted; nothing deletes one here, so it always passes. */
     public void a() {
     }
 
     /** The key under which this app's data is kept: its name and app id. */
     public String c() {
-        return b + "+" + c.g;
+        return name + "+" + options.getApplicationId();
     }
 }

@@ -36,17 +36,17 @@ public final class StatsLogger {
         this.firebaseApp = firebaseApp;
         this.modelType = modelType;
         firebaseApp.a();
-        String appIdStr = firebaseApp.c.g;
+        String appIdStr = firebaseApp.getOptions().getApplicationId();
         // Missing identity values become "", so every SystemInfo field later receives a string.
         appId = appIdStr != null ? appIdStr : "";
         firebaseApp.a();
-        String apiKeyStr = firebaseApp.c.e;
+        String apiKeyStr = firebaseApp.getOptions().getApiKey();
         apiKey = apiKeyStr != null ? apiKeyStr : "";
         firebaseApp.a();
-        String projectIdStr = firebaseApp.c.a;
+        String projectIdStr = firebaseApp.getOptions().getProjectId();
         projectId = projectIdStr != null ? projectIdStr : "";
         firebaseApp.a();
-        Context context = firebaseApp.a;
+        Context context = firebaseApp.getApplicationContext();
         transport = new logtransport.LogTransport(context,
                 "FIREBASE_ML_SDK",
                 null,
@@ -116,7 +116,7 @@ public final class StatsLogger {
         // Logging is on unless the per-app preference turns it off.
         synchronized (InternalPreferences.class) {
             firebaseApp.a();
-            return firebaseApp.a.getSharedPreferences("com.google.firebase.ml.internal", Context.MODE_PRIVATE)
+            return firebaseApp.getApplicationContext().getSharedPreferences("com.google.firebase.ml.internal", Context.MODE_PRIVATE)
                     .getBoolean(String.format("logging_%s_%s", feature, firebaseApp.c()), true);
         }
     }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import java.util.List;
 
@@ -26,11 +27,11 @@ public class StatsLoggerTest {
 
     private static FirebaseApp app(String name) {
         return FirebaseApp.initialize(RuntimeEnvironment.getApplication(), name,
-                new FirebaseApp.Options("proj-1", "key-1", "app-1"));
+                new FirebaseOptions("proj-1", "key-1", "app-1"));
     }
 
     private static void setLogging(FirebaseApp app, String feature, boolean on) {
-        app.a.getSharedPreferences("com.google.firebase.ml.internal", Context.MODE_PRIVATE).edit()
+        app.getApplicationContext().getSharedPreferences("com.google.firebase.ml.internal", Context.MODE_PRIVATE).edit()
                 .putBoolean("logging_" + feature + "_" + app.c(), on).commit();
     }
 

@@ -8,7 +8,7 @@ public final class Metadata {
     /** The sender id: the project number, the second part of the app id "1:number:android:..". */
     public static String getDefaultSenderId(FirebaseApp app) {
         app.a();
-        String appId = app.c.g;
+        String appId = app.getOptions().getApplicationId();
         if (appId == null) {
             return null;
         }

@@ -121,7 +121,7 @@ public class TextDetection extends BaseActivity {
                 FirebaseApp defaultApp = FirebaseApp.getInstance();
                 Preconditions.checkNotNull(defaultApp, "FirebaseApp can not be null");
                 defaultApp.a();
-                String appName = defaultApp.b;
+                String appName = defaultApp.getName();
                 Map<String, VisionClient> clients = VisionClient.instances;
                 VisionClient client;
                 // The lock is on the shared map, so two threads cannot each create and store a
