@@ -1,14 +1,22 @@
-// Stand-in for androidx's ActivityResult (not served): p result code, q data.
+// Stand-in for androidx's ActivityResult (not served): the result code and the data intent.
 package androidx.activity.result;
 
 import android.content.Intent;
 
 public class ActivityResult {
-    public final int p;
-    public final Intent q;
+    private final int resultCode;
+    private final Intent data;
 
     public ActivityResult(int resultCode, Intent data) {
-        this.p = resultCode;
-        this.q = data;
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public Intent getData() {
+        return data;
     }
 }

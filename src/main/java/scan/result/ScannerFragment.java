@@ -104,8 +104,8 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
                 ActivityResult result = (ActivityResult) o;
                 // Any other result code, such as a cancelled pick, leaves the callback without
                 // scanning.
-                if (result.p == Activity.RESULT_OK) {
-                    Intent data = result.q;
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = result.getData();
                     try {
                         // Uses the static context set in O, so O must have run before a result can
                         // be handled.
