@@ -25,7 +25,7 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.a.view = this;
+        adapter.observable.view = this;
         rebuild();
     }
 
@@ -42,7 +42,12 @@ public class RecyclerView extends ScrollView {
 
     /** The adapter: item count, a new holder for a parent, binding a holder to a position. */
     public abstract static class Adapter {
-        public final ChangeNotice a = new ChangeNotice();
+        final ChangeNotice observable = new ChangeNotice();
+
+        /** Has the list showing the adapter built again. */
+        public final void notifyDataSetChanged() {
+            observable.notifyChanged();
+        }
 
         public abstract int getItemCount();
 
@@ -51,11 +56,11 @@ public class RecyclerView extends ScrollView {
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
     }
 
-    /** The adapter's change notice: b() has the list showing the adapter built again. */
-    public static class ChangeNotice {
+    /** The adapter's change notice: notifyChanged() has the list showing the adapter built again. */
+    static class ChangeNotice {
         RecyclerView view;
 
-        public void b() {
+        void notifyChanged() {
             if (view != null) {
                 view.rebuild();
             }

@@ -21,7 +21,7 @@ public class ClearHistoryListener implements DialogInterface.OnClickListener {
                 sqLiteDatabaseWritableDatabase.execSQL("DELETE FROM history");
                 sqLiteDatabaseWritableDatabase.close();
                 this.fragment.items.clear();
-                this.fragment.adapterHolder.a.b();
+                this.fragment.adapterHolder.notifyDataSetChanged();
                 // The list hides and the empty view shows.
                 this.fragment.listLayout.setVisibility(View.GONE);
                 this.fragment.emptyLayout.setVisibility(View.VISIBLE);

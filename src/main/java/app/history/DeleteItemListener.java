@@ -32,7 +32,7 @@ public class DeleteItemListener implements DialogInterface.OnClickListener {
             if (delete > 0) {
                 Toast.makeText(this.fragment.context, this.fragment.J(R.string.delete_suceess), Toast.LENGTH_SHORT).show();
                 this.fragment.items.remove(this.item);
-                this.fragment.adapterHolder.a.b();
+                this.fragment.adapterHolder.notifyDataSetChanged();
                 // As after clear all, an emptied list gives way to the empty view.
                 if (this.fragment.items.isEmpty()) {
                     this.fragment.listLayout.setVisibility(View.GONE);
