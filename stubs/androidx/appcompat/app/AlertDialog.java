@@ -4,19 +4,19 @@ package androidx.appcompat.app;
 import android.content.Context;
 
 public class AlertDialog {
-    /** The builder: field a holds the parameters, b() builds and shows the dialog. */
+    /** The builder: P holds the parameters, show() builds and shows the dialog. */
     public static class Builder {
-        public final AlertController.AlertParams a;
+        public final AlertController.AlertParams P;
         private final int theme;
 
         public Builder(Context context, int theme) {
-            this.a = new AlertController.AlertParams(context);
+            this.P = new AlertController.AlertParams(context);
             this.theme = theme;
         }
 
-        public android.app.AlertDialog b() {
-            android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(a.a, theme).setTitle(a.d).setMessage(a.f)
-                    .setPositiveButton(a.g, a.h).setNegativeButton(a.i, a.j).create();
+        public android.app.AlertDialog show() {
+            android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(P.a, theme).setTitle(P.d).setMessage(P.f)
+                    .setPositiveButton(P.g, P.h).setNegativeButton(P.i, P.j).create();
             dialog.show();
             return dialog;
         }

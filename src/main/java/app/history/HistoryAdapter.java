@@ -75,7 +75,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                         HistoryItem item = fragment.items.get(position);
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context,
                                 R.style.AlertDialogTheme);
-                        AlertController.AlertParams params = builder.a;
+                        AlertController.AlertParams params = builder.P;
                         params.d = "Delete History";
                         params.f = "Are you sure you want to delete?";
                         DeleteItemListener deleteListener = new DeleteItemListener(fragment, item);
@@ -84,7 +84,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                         CancelDeleteListener cancelListener = new CancelDeleteListener(fragment);
                         params.i = params.a.getText(android.R.string.no);
                         params.j = cancelListener;
-                        builder.b();
+                        builder.show();
                     }
                 } else if (fragment.items.size() > 0) {
                     Intent intent = new Intent(fragment.context, QRResultActivity.class);

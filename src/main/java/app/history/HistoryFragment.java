@@ -69,12 +69,12 @@ public class HistoryFragment extends Fragment implements ItemListener, View.OnCl
     @Override
     public void onClick(View v) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.AlertDialogTheme);
-        builder.a.d = context.getText(R.string.clear_all);
-        builder.a.f = context.getText(R.string.clear_history_msg);
-        builder.a.g = context.getText(android.R.string.yes);
-        builder.a.h = new ClearHistoryListener(this);
-        builder.a.i = context.getText(android.R.string.no);
-        builder.a.j = new CancelClearListener(this);
-        builder.b();
+        builder.P.d = context.getText(R.string.clear_all);
+        builder.P.f = context.getText(R.string.clear_history_msg);
+        builder.P.g = context.getText(android.R.string.yes);
+        builder.P.h = new ClearHistoryListener(this);
+        builder.P.i = context.getText(android.R.string.no);
+        builder.P.j = new CancelClearListener(this);
+        builder.show();
     }
 }
