@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK's logger: writes to the Android log under the tag "Ads";
-// logging.AdLog and adlog.AdLogger hand on to it.
+// Stand-in for the ad SDK's logger: writes to the Android log under the tag "Ads".
 package adlog;
 
 import android.util.Log;

@@ -6,7 +6,7 @@ import app.bridge.LoadErrorListener;
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
 
 import listeners.LoadListener;
-import logging.AdLog;
+import adlog.AdLog;
 import mediation.MediationListener;
 import params.RequestParam;
 import params.RequestPreparer;

@@ -26,7 +26,7 @@ import adinternal.AppOpenListenerAdapter;
 import adinternal.OrientationParcel;
 import adinternal.RequestParcelFactory;
 
-import adlog.AdLogger;
+import adlog.AdLog;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -109,7 +109,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         } catch (RemoteException e) {
             // A remote failure is only logged. appOpenAd stays null, so the next onStart requests
             // again.
-            AdLogger.logError("#007 Could not call remote method.", e);
+            AdLog.errorWithCause("#007 Could not call remote method.", e);
         }
     }
 
