@@ -177,11 +177,11 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
         settingButton.setOnClickListener(this);
         zoomSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Zoom changes are ignored until bindCamera has set camera.
                 if (camera != null) {
-                    // Progress maps linearly, so progress 50 gives a ratio of 0.5.
-                    float zoomRatio = (float) i / 100;
+                    // Progress maps linearly, so progress 50 gives a linear zoom of 0.5.
+                    float linearZoom = (float) progress / 100;
                     Camera2CameraControlImpl cameraControlImpl = (Camera2CameraControlImpl) camera.getCameraControl();
                     if (!cameraControlImpl.isControlInUse()) {
                         new CameraControl.OperationCanceledException("Camera is not active.");
@@ -196,7 +196,7 @@ public class ScannerFragment extends Fragment implements View.OnClickListener {
                             // state back in one step.
                             synchronized (zoomStateHolder) {
                                 try {
-                                    zoomControl.currentZoomState.setLinearZoom(zoomRatio);
+                                    zoomControl.currentZoomState.setLinearZoom(linearZoom);
                                     zoomState = ImmutableZoomState.create(zoomControl.currentZoomState);
                                 } catch (IllegalArgumentException ex) {
                                     // If the ratio is rejected, the labeled break skips the state
