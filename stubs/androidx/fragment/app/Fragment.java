@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 public class Fragment {
-    /** Lifecycle state: below 0 until attached, 0 attached, 1 created, 2 view created, 7 resumed. */
+    /** Lifecycle state: below 0 until attached, 0 attached or destroyed, 1 created, 5 paused, 7 resumed. */
     public int mState = -1;
     /** Activity-result registrations waiting for the attach. */
     public final ArrayList<ResultRegistration> mOnPreAttachedListeners = new ArrayList<>();
